@@ -1,0 +1,35 @@
+package de.com.lanmelor.richclient.node;
+
+import de.com.lanmelor.core.api.IGraphicConfigurationItem;
+import de.janitza.pasw.configuration.spi.IConfigSubComponentFactory;
+import de.janitza.pasw.configuration.spi.IConfigurationItem;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+import org.openide.util.lookup.ServiceProvider;
+
+/**
+ * Factory class to create a new GraphicPanel triggered by the framework.
+ */
+@ServiceProvider(service = IConfigSubComponentFactory.class)
+public class GraphicPanelComponentFactory implements IConfigSubComponentFactory{
+
+
+    @Override
+    public JComponent createNew(IConfigurationItem configItem) {
+
+        assert SwingUtilities.isEventDispatchThread() : "must be run in EDT";
+
+        GraphicPanel panel = new GraphicPanel();
+        panel.setConfiguration((IGraphicConfigurationItem)configItem);
+
+        return panel;
+    }
+
+
+    @Override
+    public Class<? extends IConfigurationItem> getTargetClass() {
+        return(IGraphicConfigurationItem.class);
+    }
+}

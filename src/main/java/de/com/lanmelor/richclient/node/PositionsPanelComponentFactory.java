@@ -1,0 +1,23 @@
+package de.com.lanmelor.richclient.node;
+
+import de.com.lanmelor.core.api.IPositionsConfigurationItem;
+import de.janitza.pasw.configuration.spi.IConfigSubComponentFactory;
+import de.janitza.pasw.configuration.spi.IConfigurationItem;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+public class PositionsPanelComponentFactory implements IConfigSubComponentFactory {
+
+    @Override
+    public JComponent createNew(IConfigurationItem configItem) {
+        assert SwingUtilities.isEventDispatchThread() : "must be run in EDT";
+        PositionsPanel onXLifeTimeouterPanel = new PositionsPanel();
+        onXLifeTimeouterPanel.setConfiguration((IPositionsConfigurationItem) configItem);
+        return onXLifeTimeouterPanel;
+    }
+
+    public Class<? extends IConfigurationItem> getTargetClass() {
+        return IPositionsConfigurationItem.class;
+    }
+}

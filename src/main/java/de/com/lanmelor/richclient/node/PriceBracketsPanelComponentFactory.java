@@ -1,0 +1,21 @@
+package de.com.lanmelor.richclient.node;
+
+import de.com.lanmelor.core.api.IPriceBracketsConfigurationItem;
+import de.janitza.pasw.configuration.spi.IConfigSubComponentFactory;
+import de.janitza.pasw.configuration.spi.IConfigurationItem;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+public class PriceBracketsPanelComponentFactory implements IConfigSubComponentFactory {
+    public JComponent createNew(IConfigurationItem configItem) {
+        assert SwingUtilities.isEventDispatchThread() : "must be run in EDT";
+        PriceBracketsPanel onXLifeTimeouterPanel = new PriceBracketsPanel();
+        onXLifeTimeouterPanel.setConfiguration((IPriceBracketsConfigurationItem) configItem);
+        return onXLifeTimeouterPanel;
+    }
+
+    public Class<? extends IConfigurationItem> getTargetClass() {
+        return IPriceBracketsConfigurationItem.class;
+    }
+}
