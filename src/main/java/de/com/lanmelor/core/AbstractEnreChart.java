@@ -42,6 +42,11 @@ public abstract class AbstractEnreChart {
 		analyzeTimerange();
 	}
 
+	/**
+	 * Draws the chart with its table.
+	 */
+	public abstract void execute() throws Exception;
+
 	protected final void analyzeTimerange() {
 		Calendar m_CalStart = Calendar.getInstance();
 		m_CalStart.setTimeInMillis(m_Start);

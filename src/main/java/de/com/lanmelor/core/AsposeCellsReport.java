@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
 import org.netbeans.api.project.Project;
 import org.openide.util.Lookup;
 
-public class AsposeCellsReport implements ReportConst
+public abstract class AsposeCellsReport implements ReportConst
 {
     protected final Project                      m_Project;
     protected FileAction                         m_FileAction;
@@ -83,6 +83,11 @@ public class AsposeCellsReport implements ReportConst
         m_FloatFormatFac           = Lookup.getDefault().lookup(IFloatFormatFactory.class);
         m_ValueNameFormatterFac    = m_Project.getLookup().lookup(IValueNameFormatterFactory.class);
     }
+
+    /**
+     * Creates the report for the given values.
+     */
+    public abstract void execute(List<IValue> values) throws Exception;
 
     protected void openWorkbook() throws Exception
     {

@@ -33,7 +33,9 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.netbeans.api.project.Project;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = IGridVisScript.class)
 public class Enre implements IGridVisScript, IProjectRequestor, IDevicesRequestor, IHistoricalEnergyRequestor, IHistoricalMeasuresRequestor, IHistoricalMeasuresAvailableRequestor
 {
 

@@ -172,7 +172,7 @@ public class EnreReport extends AsposeCellsReport {
         m_Worksheet.getCells().deleteRows(0, 999);
         m_Cells = m_Worksheet.getCells();
 
-        final PageSetup pageSetup = m_Workbook.getWorksheets().get(0).getPageSetup();
+        final PageSetup pageSetup = m_Worksheet.getPageSetup();
 
         if (!(boolean)m_Information.getShowFileName().getValue()) {
             pageSetup.setHeader(0, null);

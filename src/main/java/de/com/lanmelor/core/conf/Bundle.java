@@ -45,6 +45,8 @@ class Bundle {
         return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.Graphic.ComparisonMode.SamePeriodPreviousYear"); }
     static String Enre_Graphic_DisplayName() {
         return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.Graphic.DisplayName"); }
+    static String Enre_Headline_DisplayName() {
+        return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.Headline.DisplayName"); }
     static String Enre_Information_DisplayName() {
         return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.Information.DisplayName"); }
     static String Enre_OptionsOverview_CostCentreDefaultText() {

@@ -118,7 +118,7 @@ public class PositionsConfigurationItemImpl
     
     
     public String getDisplayName() {
-        return Bundle.Enre_Information_DisplayName();
+        return Bundle.Enre_Position_DisplayName();
     }
 
     /**

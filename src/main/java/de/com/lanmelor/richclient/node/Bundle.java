@@ -47,6 +47,26 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "Enre.Graphic.Title");
     }
 
+    static String Enre_Headline_Infotext() {
+        return NbBundle.getMessage(Bundle.class, "Enre.Headline.Infotext");
+    }
+
+    static String Enre_Headline_ShowDate() {
+        return NbBundle.getMessage(Bundle.class, "Enre.Headline.ShowDate");
+    }
+
+    static String Enre_Headline_ShowIndex() {
+        return NbBundle.getMessage(Bundle.class, "Enre.Headline.ShowIndex");
+    }
+
+    static String Enre_Headline_ShowName() {
+        return NbBundle.getMessage(Bundle.class, "Enre.Headline.ShowName");
+    }
+
+    static String Enre_Headline_Title() {
+        return NbBundle.getMessage(Bundle.class, "Enre.Headline.Title");
+    }
+
     static String Enre_Information_BIC() {
         return NbBundle.getMessage(Bundle.class, "Enre.Information.BIC");
     }

@@ -203,7 +203,7 @@ public class GraphicPanel extends javax.swing.JPanel
             m_TimeRangeOffset = true;
 
             rbBarGraphTime.setEnabled(false);
-            cbHighestValue.setEnabled(false);
+            cobComparisonMode.setEnabled(false);
 
             if(rbBarGraphTime.isSelected()) {
                 rbNoGraphic2.setSelected(true);
@@ -215,7 +215,7 @@ public class GraphicPanel extends javax.swing.JPanel
             rbBarGraphTime.setEnabled(true);
 
             if(rbBarGraphTime.isSelected()) {
-                cbHighestValue.setEnabled(true);
+                cobComparisonMode.setEnabled(true);
             }
         }
     }
