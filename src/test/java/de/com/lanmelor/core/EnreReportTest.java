@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -46,6 +47,8 @@ import org.apache.poi.ss.usermodel.SheetConditionalFormatting;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -74,8 +77,22 @@ class EnreReportTest {
     @TempDir
     Path m_Dir;
 
+    private static TimeZone s_TimeZone;
+
     private GridVisHost m_Host;
     private final HistoricalData m_History = new HistoricalData();
+
+    /** The recorded hours are whole UTC hours: a zone with whole-hour offsets keeps the period on them. */
+    @BeforeAll
+    static void setZone() {
+        s_TimeZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+    }
+
+    @AfterAll
+    static void resetZone() {
+        TimeZone.setDefault(s_TimeZone);
+    }
 
     @Test
     void positionsCarryAmountsPricesAndTotalsInTheirUnits() throws Exception {
@@ -230,7 +247,7 @@ class EnreReportTest {
     void overrideReplacesTheFileKeepingTheTemplateHeader() throws Exception {
         final Properties p = settings();
         p.setProperty("positions0", "1;E1;1;1/Active.Energy;;false;0;kWh");
-        oldFile(p);
+        oldFile();
         try (Workbook wb = WorkbookFactory.create(run(p).toFile())) {
             assertEquals(1, wb.getNumberOfSheets());
             final Header header = wb.getSheet("EnRe").getHeader();
@@ -248,7 +265,7 @@ class EnreReportTest {
         p.setProperty(InformationConfigurationItemImpl.SHOW_FILE_NAME, "false");
         p.setProperty(InformationConfigurationItemImpl.SHOW_DATE, "false");
         p.setProperty(InformationConfigurationItemImpl.SHOW_PAGE_NUMBER, "false");
-        oldFile(p);
+        oldFile();
         try (Workbook wb = WorkbookFactory.create(run(p).toFile())) {
             assertEquals(2, wb.getNumberOfSheets());
             assertEquals("Old", wb.getSheetName(0));
@@ -312,7 +329,7 @@ class EnreReportTest {
     }
 
     /** An existing output file with a sheet "Old" carrying its own header. */
-    private void oldFile(Properties p) throws Exception {
+    private void oldFile() throws Exception {
         try (XSSFWorkbook wb = new XSSFWorkbook();
              OutputStream out = Files.newOutputStream(m_Dir.resolve("invoice.xlsx"))) {
             final Sheet sheet = wb.createSheet("Old");
