@@ -49,7 +49,7 @@ public class HistoricalData implements IHistoricalEnergyProvider, IHistoricalMea
         final long start = Math.floorDiv(startNs, NS_PER_MS);
         final long end = Math.floorDiv(endNs, NS_PER_MS);
         final long dataEnd = getDataEnd();
-        long hour = Math.max(-Math.floorDiv(HOUR_MS - start, HOUR_MS) * HOUR_MS, SimValue.EPOCH_MS);
+        long hour = Math.max(Math.floorDiv(start - 1, HOUR_MS) * HOUR_MS, SimValue.EPOCH_MS);
         for (; hour <= end && hour + HOUR_MS <= dataEnd; hour += HOUR_MS) {
             final float v = (float) (sim.isCounter() ? sim.getReading(hour + HOUR_MS) : sim.getPower(hour));
             list.add(new MeasurePoint(hour * NS_PER_MS, (hour + HOUR_MS) * NS_PER_MS, v, v));
