@@ -14,10 +14,6 @@ public final class CategoryTag implements ITag {
         m_Name = name;
     }
 
-    public String getName() {
-        return m_Name;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof CategoryTag && ((CategoryTag) o).m_Name.equals(m_Name);

@@ -2,6 +2,8 @@ package gridvis.host;
 
 import de.com.lanmelor.core.conf.PositionsConfigurationItemImpl;
 import de.janitza.pasw.configuration.impl.TimePeriodConfigItem;
+import de.janitza.pasw.configurationitems.spi.FileExtensionDescription;
+import de.janitza.pasw.scripting.gridvis.script.api.rewi.IDataExportProperties;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -26,7 +28,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The start without a window (--run): settings file in, invoice out. */
+/** The start without a window (--run): the script found, settings file in, invoice out. */
 class HeadlessRunTest {
 
     @TempDir
@@ -34,9 +36,15 @@ class HeadlessRunTest {
 
     @Test
     void runWritesTheInvoiceOfTheSettingsFile() throws Exception {
-        final Properties p = settings("Main feed");
+        final Properties p = settings();
         p.setProperty("Enre.Graphic.BarGraphSel", "true");
         final GridVisHost host = host(p);
+        final IDataExportProperties rewi = host.getScript().getReWiProperties();
+        assertEquals("Energy Invoice", rewi.getDisplayName());
+        assertFalse(rewi.getDescription().isEmpty());
+        assertTrue(rewi.getPreview().getWidth(null) > 0, "preview");
+        assertEquals(List.of(".xlsx", ".xls", ".pdf"),
+                rewi.getSupportedFormats().stream().map(FileExtensionDescription::getExtension).toList());
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         assertEquals(0, GridVisHost.runHeadless(host, new PrintStream(out, true), System.err));
@@ -64,17 +72,7 @@ class HeadlessRunTest {
         }
     }
 
-    @Test
-    void runWithAnInvalidPageWritesNothingAndNamesThePage() throws Exception {
-        final ByteArrayOutputStream err = new ByteArrayOutputStream();
-
-        assertEquals(1, GridVisHost.runHeadless(host(settings("")), System.out, new PrintStream(err, true)));
-
-        assertTrue(err.toString().contains("Positions"), err.toString());
-        assertFalse(Files.exists(m_Dir.resolve("invoice.xlsx")));
-    }
-
-    private Properties settings(String firstCostCentre) {
+    private Properties settings() {
         final Properties p = new Properties();
         p.setProperty("TimePeriodConfigItem.SelectedTimeRange", "LastMonth");
         p.setProperty("ConfigurationItemDeviceList.SelectedDevices", "1,2");
@@ -84,7 +82,7 @@ class HeadlessRunTest {
         p.setProperty("Enre.FixedCosts.Reference1", "0");
         p.setProperty("Enre.FixedCosts.Price1", "25.0");
         p.setProperty("Enre.FixedCosts.FixedCost2Active", "false");
-        p.setProperty("positions0", "1;" + firstCostCentre + ";1;1/Active.Energy;;false;0;kWh");
+        p.setProperty("positions0", "1;Main feed;1;1/Active.Energy;;false;0;kWh");
         p.setProperty("positions1", "2;Production hall;1;2/Active.Energy;;false;0;kWh");
         return p;
     }

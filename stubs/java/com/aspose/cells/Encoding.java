@@ -1,18 +1,12 @@
-// Stand-in for Aspose.Cells: a text encoding.
+// Stand-in for Aspose.Cells: a text encoding, handed only to HtmlSaveOptions (this stand-in writes no HTML).
 package com.aspose.cells;
-
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 public class Encoding {
 
-    final Charset m_Charset;
-
-    private Encoding(Charset charset) {
-        m_Charset = charset;
+    private Encoding() {
     }
 
     public static Encoding getUTF8() {
-        return new Encoding(StandardCharsets.UTF_8);
+        return new Encoding();
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for Aspose.Cells: options for saving as HTML.
+// Stand-in for Aspose.Cells: options for saving as HTML, which this stand-in does not write
+// (Workbook.save(OutputStream, HtmlSaveOptions) refuses); only the members the plug-in calls.
 package com.aspose.cells;
-
-// The plain HTML is always one self-contained file (pictures as base64, nothing hidden,
-// no folder of attachments), so most options have nothing to change.
 
 public class HtmlSaveOptions {
 
-    Encoding m_Encoding = Encoding.getUTF8();
     private final ImageOptions m_ImageOptions = new ImageOptions();
 
     public HtmlSaveOptions(int saveFormat) {
     }
 
     public void setEncoding(Encoding encoding) {
-        m_Encoding = encoding;
     }
 
     public ImageOptions getImageOptions() {

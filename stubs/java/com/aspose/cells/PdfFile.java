@@ -77,7 +77,7 @@ final class PdfFile {
             created.setTimeInMillis(options.m_CreatedTime.m_Millis);
             doc.getDocumentInformation().setCreationDate(created);
             PdfSecurityOptions security = options.m_Security;
-            if (security != null && !(security.m_OwnerPassword.isEmpty() && security.m_UserPassword.isEmpty())) {
+            if (security != null) {
                 AccessPermission permission = new AccessPermission();
                 permission.setCanPrint(security.m_Print);
                 permission.setCanFillInForm(security.m_FillForms);

@@ -1,4 +1,4 @@
-// Stand-in for Aspose.Cells: PDF passwords and permissions (applied only when a password is given).
+// Stand-in for Aspose.Cells: PDF passwords and permissions (applied to the written PDF).
 package com.aspose.cells;
 
 public class PdfSecurityOptions {
@@ -6,8 +6,8 @@ public class PdfSecurityOptions {
     boolean m_Print = true;
     boolean m_FillForms = true;
     boolean m_FullQualityPrint = true;
-    String m_OwnerPassword = "";
-    String m_UserPassword = "";
+    String m_OwnerPassword;
+    String m_UserPassword;
 
     public void setPrintPermission(boolean allowed) {
         m_Print = allowed;
@@ -22,10 +22,10 @@ public class PdfSecurityOptions {
     }
 
     public void setOwnerPassword(String password) {
-        m_OwnerPassword = password == null ? "" : password;
+        m_OwnerPassword = password;
     }
 
     public void setUserPassword(String password) {
-        m_UserPassword = password == null ? "" : password;
+        m_UserPassword = password;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Aspose.Cells: an in-memory workbook, read with POI and saved as .xlsx, .xls, PDF or HTML.
+// Stand-in for Aspose.Cells: an in-memory workbook, read with POI and saved as .xlsx, .xls or PDF.
 package com.aspose.cells;
 
 import java.io.FilterOutputStream;
@@ -17,8 +17,6 @@ public class Workbook {
 
     static final int XLS = 5;
     static final int XLSX = 6;
-    static final int HTML = 12;
-    static final int PDF = 13;
 
     final List<Worksheet> m_Sheets = new ArrayList<>();
     final WorksheetCollection m_Worksheets = new WorksheetCollection();
@@ -60,18 +58,10 @@ public class Workbook {
     public void calculateFormula() {
     }
 
-    /** Saves as .xls (5), .xlsx (6), HTML (12) or PDF (13); flushes and leaves the stream open. */
+    /** Saves as .xls (5) or .xlsx (6); flushes and leaves the stream open. */
     public void save(OutputStream out, int format) throws IOException {
-        if (format == PDF) {
-            save(out, new PdfSaveOptions());
-        } else if (format == HTML) {
-            save(out, new HtmlSaveOptions(HTML));
-        } else if (format == XLS || format == XLSX) {
-            ExcelFile.write(this, keepOpen(out), format == XLSX);
-            out.flush();
-        } else {
-            throw new IOException("Unsupported file format " + format);
-        }
+        ExcelFile.write(this, keepOpen(out), format == XLSX);
+        out.flush();
     }
 
     public void save(OutputStream out, PdfSaveOptions options) throws IOException {
@@ -79,9 +69,9 @@ public class Workbook {
         out.flush();
     }
 
-    public void save(OutputStream out, HtmlSaveOptions options) throws IOException {
-        HtmlFile.write(this, keepOpen(out), options);
-        out.flush();
+    /** This stand-in writes no HTML: the plug-in offers only .xlsx, .xls and .pdf. */
+    public void save(OutputStream out, HtmlSaveOptions options) {
+        throw new UnsupportedOperationException("This stand-in writes no HTML");
     }
 
     public Style createStyle() {
@@ -159,7 +149,7 @@ public class Workbook {
         public void setMemorySetting(int setting) {
         }
 
-        /** The locale for numbers and dates in PDF and HTML. */
+        /** The locale for numbers and dates in the PDF. */
         public void setLocale(Locale locale) {
             m_Locale = locale;
         }

@@ -645,14 +645,22 @@ public class EnreReport extends AsposeCellsReport {
             hyperlinks.clear();
         }
 
-        m_Cells.get(m_RowId + 7, m_ColRecipient).setValue((String) m_Information.getRecipient1().getValue() + "\n"
-                + (String) m_Information.getRecipient2().getValue() + "\n" + (String) m_Information.getRecipient3().getValue() + "\n" + (String) m_Information.getRecipient4().getValue());
+        if ((boolean) m_Information.getShowRecipient().getValue()) {
+            m_Cells.get(m_RowId + 7, m_ColRecipient).setValue((String) m_Information.getRecipient1().getValue() + "\n"
+                    + (String) m_Information.getRecipient2().getValue() + "\n" + (String) m_Information.getRecipient3().getValue() + "\n" + (String) m_Information.getRecipient4().getValue());
+        } else {
+            m_Cells.get(m_RowId + 7, m_ColRecipient).setValue("");
+        }
 
         Style style = m_Cells.get(m_RowId + 16, m_ColRecipient).getStyle();
         style.setTextWrapped(true);
         m_Cells.get(m_RowId + 16, m_ColRecipient).setStyle(style, true);
 
-        m_Cells.get(m_RowId + 16, m_ColRecipient).setValue(m_Information.getTextfield().getValue());
+        if ((boolean) m_Information.getShowTextField().getValue()) {
+            m_Cells.get(m_RowId + 16, m_ColRecipient).setValue(m_Information.getTextfield().getValue());
+        } else {
+            m_Cells.get(m_RowId + 16, m_ColRecipient).setValue("");
+        }
 
         if ((boolean) m_Information.getShowLogo().getValue()
                 && ((String) m_Information.getLogo().getValue()).length() != 0) {

@@ -13,6 +13,8 @@ import gridvis.host.GridVisHost;
 import gridvis.host.HistoricalData;
 import gridvis.host.SimValue;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Writer;
@@ -22,12 +24,17 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.TimeZone;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -56,6 +63,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -280,6 +288,78 @@ class EnreReportTest {
         }
     }
 
+    @Test
+    void informationBlockPrintsWhatIsSwitchedOnAndTheLogo() throws Exception {
+        final Properties p = settings();
+        p.setProperty("positions0", "1;E1;1;1/Active.Energy;;false;0;kWh");
+        p.setProperty(InformationConfigurationItemImpl.SHOW_SENDER, "true");
+        p.setProperty(InformationConfigurationItemImpl.SENDER_1, "Stadtwerke Nord");
+        p.setProperty(InformationConfigurationItemImpl.SHOW_PHONE, "true");
+        p.setProperty(InformationConfigurationItemImpl.PHONE, "0641 123");
+        p.setProperty(InformationConfigurationItemImpl.SHOW_BANK, "true");
+        p.setProperty(InformationConfigurationItemImpl.BANK, "Nordbank");
+        p.setProperty(InformationConfigurationItemImpl.IBAN, "DE00 1234");
+        p.setProperty(InformationConfigurationItemImpl.RECIPIENT_1, "Hall 7");
+        p.setProperty(InformationConfigurationItemImpl.TEXTFIELD, "Thank you");
+        p.setProperty(InformationConfigurationItemImpl.SHOW_LOGO, "true");
+        final BufferedImage logo = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(logo, "png", png);
+        p.setProperty(InformationConfigurationItemImpl.LOGO, Base64.getEncoder().encodeToString(png.toByteArray()));
+        Sheet sheet = sheet(run(p));
+
+        assertNotNull(find(sheet, "Stadtwerke Nord"));
+        assertEquals(find(sheet, Bundle.Enre_Phone() + ":").getRowIndex(), find(sheet, "0641 123").getRowIndex());
+        assertTrue(sheet.getFooter().getCenter().contains("Nordbank " + Bundle.Enre_Bank_IBAN() + ": DE00 1234"),
+                sheet.getFooter().getCenter());
+        assertNotNull(find(sheet, "Hall 7\n\n\n"));
+        assertNotNull(find(sheet, "Thank you"));
+        assertTrue(sheet.getDrawingPatriarch().iterator().next() instanceof Picture, "logo");
+
+        p.setProperty(InformationConfigurationItemImpl.SHOW_RECIPIENT, "false");
+        p.setProperty(InformationConfigurationItemImpl.SHOW_TEXTFIELD, "false");
+        sheet = sheet(run(p));
+        assertNull(find(sheet, "Hall 7\n\n\n"));
+        assertNull(find(sheet, "Thank you"));
+    }
+
+    /** Yesterday, last week, quarter and year in UTC with weeks from Sunday: slots of the comparison table. */
+    @Test
+    void comparisonChartTablesHaveASlotPerHourDayWeekOrMonth() throws Exception {
+        final Locale locale = Locale.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(Locale.US);
+        try {
+            final Properties p = settings();
+            p.setProperty("positions0", "1;E1;1;1/Active.Energy;;false;0;kWh");
+            p.setProperty(GraphicConfigurationItemImpl.BAR_GRAPH_TIME_SEL, "true");
+            final String[] ranges = {"Yesterday", "LastWeek", "LastQuarter", "LastYear"};
+            final String[] first = {"00", "Sunday", Bundle.Enre_WeekForQuarter(1), "January"};
+            for (int i = 0; i < ranges.length; i++) {
+                p.setProperty(TimePeriodConfigItem.SELECTED_TIME_RANGE, ranges[i]);
+                final Sheet sheet = sheet(run(p));
+                final Cell header = find(sheet, "Timerange");
+                final long start = start() / 1000000;
+                final int[] slots = {24, 7, Math.max(weeks(start, end() / 1000000), weeks(quarterBefore(start), start)), 12};
+                int count = 0;
+                for (Row row = sheet.getRow(header.getRowIndex() + 1); row != null && row.getCell(header.getColumnIndex())
+                        .getCellType() == CellType.STRING; row = sheet.getRow(row.getRowNum() + 1)) {
+                    count++;
+                }
+                assertEquals(slots[i], count, ranges[i]);
+                assertEquals(first[i], sheet.getRow(header.getRowIndex() + 1).getCell(header.getColumnIndex())
+                        .getStringCellValue(), ranges[i]);
+                if (i == 1) {
+                    final String week = sheet.getRow(header.getRowIndex()).getCell(12).getStringCellValue();
+                    assertTrue(week.matches(Bundle.Enre_Timerange_WeekOfYear() + " \\d+ \\d{4}"), week);
+                }
+            }
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+            Locale.setDefault(locale);
+        }
+    }
+
     // ---- settings and run ----
 
     /** Last month, .xlsx with Override, own column labels, six price brackets, no fixed costs. */
@@ -390,6 +470,24 @@ class EnreReportTest {
             }
         }
         return result;
+    }
+
+    /** @return the number of week slots from start to end (ms): the days up to the first day of the week, then weeks */
+    private static int weeks(long start, long end) {
+        final Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(start);
+        int weeks = 1;
+        for (day.add(Calendar.DAY_OF_YEAR, 1); day.getTimeInMillis() < end; day.add(Calendar.DAY_OF_YEAR, 1)) {
+            weeks += day.get(Calendar.DAY_OF_WEEK) == day.getFirstDayOfWeek() ? 1 : 0;
+        }
+        return weeks;
+    }
+
+    private static long quarterBefore(long start) {
+        final Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(start);
+        cal.add(Calendar.MONTH, -3);
+        return cal.getTimeInMillis();
     }
 
     // ---- reading the file ----

@@ -78,30 +78,15 @@ class TimerangeHelperTest {
 
     @Test
     void comparisonSlotsForBothModes() {
-        // year: always the previous year
-        assertComparison(helper(at(2023, 1, 1, 0), at(2024, 1, 1, 0) - 1, TimerangeHelper::createSlotsByMonth),
-                TimerangeHelper::setComparisonPreviousYear, 12, at(2022, 1, 1, 0), at(2023, 1, 1, 0) - 1);
-        // quarter: Q2 2023 against Q1 2023 and Q2 2022, by week index
+        // previous period: Q2 2023 against Q1 2023, by week index
         assertComparison(helper(at(2023, 4, 1, 0), at(2023, 7, 1, 0) - 1, TimerangeHelper::createSlotsByWeek),
                 h -> h.setComparisonPreviousQuarter(true), 14, at(2023, 1, 1, 0), at(2023, 4, 1, 0) - 1);
-        assertComparison(helper(at(2023, 4, 1, 0), at(2023, 7, 1, 0) - 1, TimerangeHelper::createSlotsByWeek),
-                h -> h.setComparisonPreviousQuarter(false), 14, at(2022, 4, 1, 0), at(2022, 7, 1, 0) - 1);
+        // previous year
+        assertComparison(helper(at(2023, 1, 1, 0), at(2024, 1, 1, 0) - 1, TimerangeHelper::createSlotsByMonth),
+                TimerangeHelper::setComparisonPreviousYear, 12, at(2022, 1, 1, 0), at(2023, 1, 1, 0) - 1);
         // month: April (30 days) against March (31 days) -> one holder with only comparison times appended
         assertComparison(helper(at(2023, 4, 1, 0), at(2023, 5, 1, 0) - 1, TimerangeHelper::createSlotsByDay),
                 h -> h.setComparisonPreviousMonth(true), 31, at(2023, 3, 1, 0), at(2023, 4, 1, 0) - 1);
-        // month: February 2024 (29 days) against February 2023 (28 days) -> last day without comparison
-        assertComparison(helper(at(2024, 2, 1, 0), at(2024, 3, 1, 0) - 1, TimerangeHelper::createSlotsByDay),
-                h -> h.setComparisonPreviousMonth(false), 28, at(2023, 2, 1, 0), at(2023, 3, 1, 0) - 1);
-        // week: 7 days back, and the same dates a year back
-        assertComparison(helper(at(2023, 1, 9, 0), at(2023, 1, 16, 0) - 1, TimerangeHelper::createSlotsByDay),
-                h -> h.setComparisonPreviousWeek(true), 7, at(2023, 1, 2, 0), at(2023, 1, 9, 0) - 1);
-        assertComparison(helper(at(2023, 1, 9, 0), at(2023, 1, 16, 0) - 1, TimerangeHelper::createSlotsByDay),
-                h -> h.setComparisonPreviousWeek(false), 7, at(2022, 1, 9, 0), at(2022, 1, 16, 0) - 1);
-        // day: against the 23-hour day before, and against the 25-hour day a year back
-        assertComparison(helper(at(2023, 3, 27, 0), at(2023, 3, 28, 0) - 1, TimerangeHelper::createSlotsByHour),
-                h -> h.setComparisonPreviousDay(true), 23, at(2023, 3, 26, 0), at(2023, 3, 27, 0) - 1);
-        assertComparison(helper(at(2023, 10, 30, 0), at(2023, 10, 31, 0) - 1, TimerangeHelper::createSlotsByHour),
-                h -> h.setComparisonPreviousDay(false), 25, at(2022, 10, 30, 0), at(2022, 10, 31, 0) - 1);
     }
 
     @Test

@@ -97,7 +97,6 @@ public class TimePeriodConfigItem extends AbstractConfigurationItem {
             return new long[]{m_IndividualStart.getValue() + offset, m_IndividualEnd.getValue() + offset};
         }
         final Calendar start = Calendar.getInstance();
-        start.setFirstDayOfWeek(Calendar.MONDAY);
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);

@@ -22,11 +22,7 @@ public class ExtComboBoxUI extends BasicComboBoxUI {
         return new BasicComboPopup(comboBox) {
             @Override
             protected Rectangle computePopupBounds(int px, int py, int pw, int ph) {
-                int width = pw;
-
-                if (comboBox instanceof ExtComboBox) {
-                    width = Math.max(pw, ((ExtComboBox<?>) comboBox).getPopupSize().width);
-                }
+                int width = Math.max(pw, ((ExtComboBox<?>) comboBox).getPopupSize().width);
                 return super.computePopupBounds(px, py, width, ph);
             }
         };
