@@ -19,28 +19,25 @@ public class Chart {
     static final Color[] SERIES_COLORS = {Color.fromArgb(39, 106, 137), Color.fromArgb(102, 102, 102)};
 
     final Worksheet m_Sheet;
-    final int m_Type;
     final int m_FirstRow;
     final int m_FirstColumn;
     final int m_LastRow;            // the chart ends at the top of the row after this one
     final int m_EndColumn;          // the chart ends at the left edge of this column
-    boolean m_ShowLegend = true;
     final ChartArea m_ChartArea = new ChartArea();
     final ChartArea m_PlotArea = new ChartArea();
     final Axis m_CategoryAxis = new Axis();
     final SeriesCollection m_Series = new SeriesCollection();
 
-    Chart(Worksheet sheet, int type, int upperLeftRow, int upperLeftColumn, int lowerRightRow, int lowerRightColumn) {
+    Chart(Worksheet sheet, int upperLeftRow, int upperLeftColumn, int lowerRightRow, int lowerRightColumn) {
         m_Sheet = sheet;
-        m_Type = type;
         m_FirstRow = upperLeftRow;
         m_FirstColumn = upperLeftColumn;
         m_LastRow = lowerRightRow - 1;
         m_EndColumn = lowerRightColumn;
     }
 
+    /** Nothing to do: the chart is drawn without a legend. */
     public void setShowLegend(boolean show) {
-        m_ShowLegend = show;
     }
 
     public ChartArea getChartArea() {
@@ -224,10 +221,8 @@ public class Chart {
 
     public static class Axis {
 
-        int m_CategoryType = 0;     // only text categories are drawn
-
+        /** Nothing to do: only text categories are drawn. */
         public void setCategoryType(int type) {
-            m_CategoryType = type;
         }
     }
 

@@ -181,7 +181,7 @@ final class PdfFile {
             for (int r = Math.max(a.StartRow, m_FirstRow); r <= Math.min(a.EndRow, end - 1); r++) {
                 for (int c = a.StartColumn; c <= a.EndColumn; c++) {
                     Cell cell = m_Sheet.m_Cells.find(r, c);
-                        Object v = cell == null ? null : cell.m_Value;
+                    Object v = cell == null ? null : cell.m_Value;
                     if (v instanceof Double && max > 0) {
                         CellArea m = m_Sheet.m_Cells.mergeAt(r, c);
                         float x1 = x(c);

@@ -2,7 +2,6 @@
 package com.aspose.cells;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -135,7 +134,7 @@ public class Worksheet {
 
         /** Adds a picture at its natural size with its top-left corner at the cell; reads the stream now. */
         public int add(int upperLeftRow, int upperLeftColumn, InputStream stream) throws IOException {
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(stream.readAllBytes()));
+            BufferedImage image = ImageIO.read(stream);
             if (image == null) {
                 throw new IOException("Unknown picture format");
             }
@@ -167,9 +166,9 @@ public class Worksheet {
             m_Sheet = sheet;
         }
 
-        /** Adds a chart spanning from the top-left of the first cell to the top-left of the second. */
+        /** Adds a column chart (the only type drawn) from the top-left of the first cell to the top-left of the second. */
         public int add(int type, int upperLeftRow, int upperLeftColumn, int lowerRightRow, int lowerRightColumn) {
-            m_List.add(new Chart(m_Sheet, type, upperLeftRow, upperLeftColumn, lowerRightRow, lowerRightColumn));
+            m_List.add(new Chart(m_Sheet, upperLeftRow, upperLeftColumn, lowerRightRow, lowerRightColumn));
             return m_List.size() - 1;
         }
 
