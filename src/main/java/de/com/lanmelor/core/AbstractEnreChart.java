@@ -137,7 +137,7 @@ public abstract class AbstractEnreChart {
 	}
 
 	protected String getWeekBez(final Calendar calStart, final Calendar calEnd) {
-		SimpleDateFormat sdfWeek = new SimpleDateFormat(" w yyyy", Locale.getDefault());
+		SimpleDateFormat sdfWeek = new SimpleDateFormat(" w YYYY", Locale.getDefault());
 
 		if (calStart.get(Calendar.WEEK_OF_YEAR) == calEnd.get(Calendar.WEEK_OF_YEAR)) {
 			return Bundle.Enre_Timerange_WeekOfYear() + sdfWeek.format(calStart.getTime());

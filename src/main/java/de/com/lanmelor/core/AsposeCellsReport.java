@@ -41,6 +41,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -254,7 +255,7 @@ public abstract class AsposeCellsReport implements ReportConst
     {
         List<String> lines = new ArrayList<>();
 
-        try (BufferedReader in = new BufferedReader(new FileReader(fileName)))
+        try (BufferedReader in = new BufferedReader(new FileReader(fileName, StandardCharsets.UTF_8)))
         {
             String line = in.readLine();
 
@@ -271,14 +272,14 @@ public abstract class AsposeCellsReport implements ReportConst
         {
         }
 
-        try (PrintWriter out = new PrintWriter(fileName))
+        try (PrintWriter out = new PrintWriter(fileName, StandardCharsets.UTF_8))
         {
             for (String l : lines)
             {
                 out.println(l);
             }
         }
-        catch (FileNotFoundException ex)
+        catch (IOException ex)
         {
         }
     }
@@ -522,7 +523,7 @@ public abstract class AsposeCellsReport implements ReportConst
         float factor = Math.min(sx,sy);
         int   w      = (int) (img.getWidth() * factor);
         int   h      = (int) (img.getHeight() * factor);
-        BufferedImage  scaled     = new BufferedImage(w,h,BufferedImage.TYPE_INT_RGB);
+        BufferedImage  scaled     = new BufferedImage(w,h,BufferedImage.TYPE_INT_ARGB);
         Graphics2D     g          = scaled.createGraphics();
 
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);

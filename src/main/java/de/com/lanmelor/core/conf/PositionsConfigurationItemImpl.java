@@ -199,7 +199,13 @@ public class PositionsConfigurationItemImpl
             positionValueHolderData = icl.getValue(CFG_KEY_HIST + iRow);
             final IValuePersistence pers = Lookup.getDefault().lookup(IValuePersistence.class);
             if (positionValueHolderData != null) {
-                final String[] data = positionValueHolderData.split(";");
+                String[] data = positionValueHolderData.split(";");
+                if (data.length > 8) { // the cost centre holds ';': all between the device and the last six fields
+                    final String[] fields = Arrays.copyOfRange(data, data.length - 8, data.length);
+                    fields[0] = data[0];
+                    fields[1] = String.join(";", Arrays.copyOfRange(data, 1, data.length - 6));
+                    data = fields;
+                }
                 if (data.length == 8) {
                     try {
                         

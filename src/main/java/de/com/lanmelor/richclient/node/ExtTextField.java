@@ -13,6 +13,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -296,6 +297,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
         m_DecimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.getDefault());
         m_DecimalPoint = String.valueOf(m_DecimalFormatSymbols.getDecimalSeparator());
         m_ThousandSeparator = String.valueOf(m_DecimalFormatSymbols.getGroupingSeparator());
+        m_DecimalFormat = new DecimalFormat("#,##0.00######", m_DecimalFormatSymbols); // until setOptionsForDouble
         // set the new document
         setDocument(new ExtDocument());
         // add the key listener
@@ -322,21 +324,21 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
     }
 
     /**
-     * Set text value, prepending the prestring if it is missing
+     * Set text value, prepending the prestring
      *
-     * @param str text value
+     * @param str text value, with or without the prestring
      */
     @Override
     public void setText(String str) {
-        if (!str.contains(m_PreString)) {
-            str = m_PreString + str;
+        if (str.startsWith(m_PreString)) {
+            str = str.substring(m_PreStringLength);
         }
         if (isDouble()) {
             str = m_DecimalFormat.format(new Double(str)); // format using the local decimal separators
         } else if (isLong() || isInteger()) {
             str = m_NumberFormat.format(new Long(str));
         }
-        super.setText(str);
+        super.setText(m_PreString + str);
     }
 
     /**
@@ -497,7 +499,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
         }
         m_IgnoreFormat = true; // check the format of input while editing
         if (isDouble() || isLong() || isInteger()) {
-            super.setText(getText().replace(m_ThousandSeparator, ""));
+            super.setText(m_PreString + getText().replace(m_ThousandSeparator, ""));
         }
     }
 
@@ -563,7 +565,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
                             Logger.getLogger(ExtTextField.class.getName()).log(Level.INFO, "Info: input too long for string: " + strTest);
                             return;
                         } else {
-                            str = str.substring(m_PreStringLength, m_MaxLength + m_PreStringLength); // autocut string
+                            str = str.substring(0, m_MaxLength + m_PreStringLength); // autocut string
                         }
                     }
                 }
@@ -571,12 +573,12 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
                     // test special double
                     if (isDouble()) {
                         // test special double
-                        int iDecimalPos = strTest.indexOf(m_DecimalPoint);
+                        int iDecimalPos = strTest.indexOf(m_DecimalPoint, m_PreStringLength);
                         int iPreDecimalLaenge = m_MaxLength - m_Decimal - 1;
                         // test decimal position
                         if (iDecimalPos < 0) {
                             // no decimal point - test length
-                            if (strTest.length() > iPreDecimalLaenge) {
+                            if (strTest.length() - m_PreStringLength > iPreDecimalLaenge) {
                                 Toolkit.getDefaultToolkit().beep();
                                 Logger.getLogger(ExtTextField.class.getName()).log(Level.INFO, "Info: number of integer part without decimal places too long: " + strTest);
                                 return;
@@ -584,7 +586,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
                         } else {
                             if (iDecimalPos > offset) {
                                 // decimal point behind insert - test number of integer places
-                                if (strTest.substring(0, iDecimalPos).length() > iPreDecimalLaenge) {
+                                if (strTest.substring(m_PreStringLength, iDecimalPos).length() > iPreDecimalLaenge) {
                                     Toolkit.getDefaultToolkit().beep();
                                     Logger.getLogger(ExtTextField.class.getName()).log(Level.INFO, "Info: number of integer part too long: " + strTest);
                                     return;
@@ -601,7 +603,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
                         }
                     }
                     // test string
-                    if (!strTest.matches("^" + m_PreString + m_KeyAllowed)) {
+                    if (!strTest.matches("^" + Pattern.quote(m_PreString) + m_KeyAllowed)) {
                         Toolkit.getDefaultToolkit().beep();
                         Logger.getLogger(ExtTextField.class.getName()).log(Level.INFO, "Info: no match: " + strTest);
                         return;

@@ -212,7 +212,7 @@ public class GraphicPanel extends javax.swing.JPanel
 
             m_TimeRangeOffset = false;
 
-            rbBarGraphTime.setEnabled(true);
+            rbBarGraphTime.setEnabled(rbBarGraph.isEnabled()); // both stay disabled for a user defined period
 
             if(rbBarGraphTime.isSelected()) {
                 cobComparisonMode.setEnabled(true);

@@ -271,6 +271,10 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     updateFailureStatus(cobPriceBracket);
                 }
             }
+            if (tblPositions.getSelectedRow() >= 0){
+                cobPriceBracket.setSelectedItem(m_Conf.getPriceBracketNameForPriceBracketIndex(
+                        (Integer)m_Conf.getPriceBracket(tblPositions.getSelectedRow()).getValue()));
+            }
         }  finally {
             if(m_FinishedMeasured){
                 m_CobAddItem = false;
@@ -311,7 +315,12 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     m_Conf.getDevice(iRow).setValue(-1);
                     m_Conf.getCostCentre(iRow).setValue("");
                     tblPositions.setValueAt("", iRow, COLUMN_COSTCENTRE);
-                    resetComboBoxMeasuredValues(iRow);
+                    if(tblPositions.isRowSelected(iRow)){
+                        resetComboBoxMeasuredValues(iRow);
+                    }
+                    tblPositions.setValueAt("", iRow, COLUMN_MEASUREDVALUE);
+                    m_Conf.getMeasuredValue(iRow).setValue(null);
+                    m_Conf.getReferenceValue(iRow).setValue(null);
                    }
                }          
             }            
@@ -603,8 +612,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
     private void fillReferenceValueNew(int iPriceBracket){
         for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
             if ((Integer)m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket) {  
-                if(m_Conf.isCosPhiUsed(iRow)&& 
-                        ((cobReferenceValue.getSelectedItem() == null) || ((cobReferenceValue.getSelectedItem().toString().isEmpty())) )){ 
+                if(m_Conf.isCosPhiUsed(iRow) && (m_Conf.getReferenceValue(iRow).getValue() == null)){ 
                     if(tblPositions.getSelectedRow() == iRow){
                         fillComboBoxReferenceValue(tblPositions.getSelectedRow());
                         cobReferenceValue.setEnabled(true);
@@ -925,6 +933,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                         tblPositions.setValueAt(sValue, iRow, COLUMN_MEASUREDVALUE);
                         tfCostCentre.setText("");
                         cobDevice.setToolTipText(null);
+                        resetComboBoxMeasuredValues(iRow);
                     }else {
                         int iDeviceId = m_Conf.getDeviceIdForDeviceSelection(index);
                         if(iDeviceId != (Integer)m_Conf.getDevice(iRow).getValue()){

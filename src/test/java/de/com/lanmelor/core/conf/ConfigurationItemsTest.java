@@ -117,7 +117,7 @@ class ConfigurationItemsTest {
         brackets.getCosPhi(2).setValue(0.9);
         final PositionsConfigurationItemImpl positions = item(first, PositionsConfigurationItemImpl.class);
         positions.getDevice(0).setValue(1);
-        positions.getCostCentre(0).setValue("Halle \u00c4");
+        positions.getCostCentre(0).setValue("Halle \u00c4; Tor 2"); // issue 13: a ';' of its own
         positions.getPriceBracket(0).setValue(2);
         positions.getMeasuredValue(0).setValue(positions.getMeasuredValueOptions(0)[0]);
         positions.getReferenceValue(0).setValue(Arrays.stream(positions.getReferenceValueOptions(0))
@@ -129,7 +129,7 @@ class ConfigurationItemsTest {
         positions.getDevice(second).setValue(2);
         positions.getPriceBracket(second).setValue(2);
         positions.getMeasuredValue(second).setValue(positions.getMeasuredValueOptions(second)[0]);
-        assertEquals(Arrays.asList(1, "Halle \u00c4", 2, "1/Reactive.Energy", "1/Active.Energy", true, 500L, "kvarh"),
+        assertEquals(Arrays.asList(1, "Halle \u00c4; Tor 2", 2, "1/Reactive.Energy", "1/Active.Energy", true, 500L, "kvarh"),
                 row(positions, 0));
         first.saveSettings();
 

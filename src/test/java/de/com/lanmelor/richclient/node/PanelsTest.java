@@ -5,8 +5,11 @@ import de.com.lanmelor.core.conf.GraphicConfigurationItemImpl;
 import de.com.lanmelor.core.conf.OptionsOverviewConfigurationItemImpl;
 import de.com.lanmelor.core.conf.PositionsConfigurationItemImpl;
 import de.com.lanmelor.core.conf.PriceBracketsConfigurationItemImpl;
+import de.janitza.pasw.configuration.Element;
 import de.janitza.pasw.configuration.impl.TimePeriodConfigItem;
 import de.janitza.pasw.configuration.spi.IConfigurationItem;
+import de.janitza.pasw.configurationitems.ConfigurationItemDeviceList;
+import de.janitza.pasw.value.core.api.IValue;
 import de.janitza.pasw.value.core.persistence.IValuePersistence;
 
 import gridvis.host.GridVisHost;
@@ -17,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,6 +28,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -32,6 +37,7 @@ import org.openide.util.Lookup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -75,6 +81,21 @@ class PanelsTest {
         return result.get();
     }
 
+    /** Waits till the Positions page has filled its value options in the background and takes choices again. */
+    private void settle() throws Exception {
+        final Field cobAddItem = PositionsPanel.class.getDeclaredField("m_CobAddItem");
+        cobAddItem.setAccessible(true);
+        final long end = System.currentTimeMillis() + 10000;
+        while (onEdt(() -> cobAddItem.getBoolean(m_Page))) {
+            assertTrue(System.currentTimeMillis() < end, "measured value options not filled");
+            Thread.sleep(20);
+        }
+    }
+
+    private static String valueId(Element<IValue> value) {
+        return Lookup.getDefault().lookup(IValuePersistence.class).getValueId(value.getValue());
+    }
+
     @Test
     void typedPriceReachesItsPriceBracket() throws Exception {
         final PriceBracketsConfigurationItemImpl item = open(PriceBracketsConfigurationItemImpl.class);
@@ -101,18 +122,78 @@ class PanelsTest {
                 "positions0=1;Main feed;1;;;false;0;kWh");
         assertFalse(item.validate());
         final JComboBox<?> cobMeasuredValue = widget("cobMeasuredValue");
-        final Field cobAddItem = PositionsPanel.class.getDeclaredField("m_CobAddItem");
-        cobAddItem.setAccessible(true);
-        // the options are filled in the background; wait till the page takes choices again
-        final long end = System.currentTimeMillis() + 10000;
-        while (onEdt(() -> cobMeasuredValue.getItemCount() < 2 || cobAddItem.getBoolean(m_Page))) {
-            assertTrue(System.currentTimeMillis() < end, "measured value options not filled");
-            Thread.sleep(20);
-        }
+        settle();
         SwingUtilities.invokeAndWait(() -> cobMeasuredValue.setSelectedIndex(1));
-        assertEquals("1/Active.Energy", Lookup.getDefault().lookup(IValuePersistence.class)
-                .getValueId(item.getMeasuredValue(0).getValue()));
+        assertEquals("1/Active.Energy", valueId(item.getMeasuredValue(0)));
         assertTrue(item.validate());
+    }
+
+    /** Issue 13: each row whose device is gone, selected or not, or set to none, loses its values. */
+    @Test
+    void positionsWhoseDeviceIsGoneOrSetToNoneLoseTheirValues() throws Exception {
+        final PositionsConfigurationItemImpl item = open(PositionsConfigurationItemImpl.class,
+                "positions0=1;Main feed;1;1/Active.Energy;;false;0;kWh",
+                "positions1=2;Production hall;1;2/Active.Energy;;false;0;kWh",
+                "positions2=3;Office building;1;3/Active.Energy;;false;0;kWh");
+        final JComboBox<?> cobDevice = widget("cobDevice");
+        final JTable tblPositions = widget("tblPositions");
+        settle();
+        ((ConfigurationItemDeviceList) m_Host.getConfigurationItem(ConfigurationItemDeviceList.class))
+                .getSelectedDeviceIds().setValue(Collections.singletonList(3));
+        SwingUtilities.invokeAndWait(m_Host::checkItems);
+        settle();
+        for (int row = 0; row < 2; row++) {
+            assertEquals(-1, item.getDevice(row).getValue());
+            assertNull(item.getMeasuredValue(row).getValue(), "row " + row);
+        }
+        assertEquals("3/Active.Energy", valueId(item.getMeasuredValue(2)));
+
+        SwingUtilities.invokeAndWait(() -> tblPositions.setRowSelectionInterval(2, 2));
+        settle();
+        SwingUtilities.invokeAndWait(() -> cobDevice.setSelectedIndex(0));
+        settle();
+        assertNull(item.getMeasuredValue(2).getValue());
+    }
+
+    /** Issue 13: a new cos phi gives the default reference value only to the rows that have none. */
+    @Test
+    void cosPhiChangedKeepsTheReferenceValueOfEachRowThatHasOne() throws Exception {
+        final PositionsConfigurationItemImpl item = open(PositionsConfigurationItemImpl.class,
+                "Enre.PriceBrackets.PriceBracket2Active=true", "Enre.PriceBrackets.Typ2=1",
+                "Enre.PriceBrackets.CosPhi2=0.9",
+                "positions0=1;Main feed;2;1/Reactive.Energy;;false;0;kvarh",
+                "positions1=2;Production hall;2;2/Reactive.Energy;2/Active.Energy;false;0;kvarh");
+        settle();
+        final PriceBracketsConfigurationItemImpl brackets = (PriceBracketsConfigurationItemImpl)
+                m_Host.getConfigurationItem(PriceBracketsConfigurationItemImpl.class);
+        brackets.getCosPhi(2).setValue(0.8);
+        SwingUtilities.invokeAndWait(() -> brackets.informationHasChanged(3)); // as the page does on a new cos phi
+        settle();
+        assertNull(item.getReferenceValue(0).getValue());
+        assertEquals("2/Active.Energy", valueId(item.getReferenceValue(1)));
+    }
+
+    /** Issue 13: a number field with a prestring (here with regex signs) keeps it and its value. */
+    @Test
+    void numberFieldWithAPrestringKeepsItThroughSetTextAndFocus() throws Exception {
+        final ExtTextField field = onEdt(ExtTextField::new);
+        SwingUtilities.invokeAndWait(() -> {
+            field.setOptions("$ (", 6, ExtTextField.USE_DOUBLE); // not through setOptionsForDouble
+            field.setText("123.5");
+            field.focusGained(null);
+        });
+        assertEquals(123.5, field.getDoubleValue());
+        assertEquals("$ (", onEdt(() -> field.getDocument().getText(0, 3)));
+        SwingUtilities.invokeAndWait(() -> field.focusLost(null));
+        assertEquals(123.5, field.getDoubleValue());
+
+        final ExtTextField text = onEdt(ExtTextField::new);
+        SwingUtilities.invokeAndWait(() -> {
+            text.setOptions("Nr. ", 5, ExtTextField.USE_TEXT);
+            text.focusGained(null);
+            text.setText("1234567");
+        });
+        assertEquals("12345", text.getText());
     }
 
     @Test
