@@ -71,7 +71,7 @@ public abstract class AsposeCellsReport implements ReportConst
     protected final IValueNameFormatterFactory   m_ValueNameFormatterFac;
     protected Workbook                           m_Workbook;
     protected Workbook                           m_Template;
-    protected int                                m_RowsPerPage = 50;
+    protected int                                m_RowsPerPage = T_P_ROWS_PER_PAGE;
 
     AsposeCellsReport(Project project, final String outputFilename, FileAction fileAction)
     {

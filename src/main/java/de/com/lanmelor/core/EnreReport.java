@@ -151,15 +151,15 @@ public class EnreReport extends AsposeCellsReport {
 
     private void initConsts() {
 
-        setRowsPerPage(50);
+        setRowsPerPage(T_P_ROWS_PER_PAGE);
 
-        m_PosLeft = 0;
-        m_PosRight = 33;
-        m_ColRecipient = 3;
-        m_ColSender = 23;
-        m_ColSenderPart2 = 27;
-        m_ColFixedCosts = 19;
-        m_ColFixedCostsPart2 = 26;
+        m_PosLeft = T_P_POSLEFT;
+        m_PosRight = T_P_POSRIGHT;
+        m_ColRecipient = T_P_COL_RECIPIENT;
+        m_ColSender = T_P_COL_SENDER;
+        m_ColSenderPart2 = T_P_COL_SENDER_PART_2;
+        m_ColFixedCosts = T_P_COL_FIXEDCOSTS;
+        m_ColFixedCostsPart2 = T_P_COL_FIXEDCOSTS_PART_2;
     }
 
     private void initWorkbook() throws Exception {
