@@ -272,9 +272,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowPosition().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 2;
+            odh.m_Size = SIZE_POSITION;
             odh.m_ColId = posLeft;
-            odh.m_OptionId = 1;
+            odh.m_OptionId = OPTION_POSITION;
             odh.m_Label = (String) m_OptionsOverview.geDescPosition().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_CENTER;
@@ -284,9 +284,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if (m_ShowTotal) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 5;
+            odh.m_Size = SIZE_TOTAL;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 8;
+            odh.m_OptionId = OPTION_TOTAL;
             odh.m_Label = (String) m_OptionsOverview.getDescTotal().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT_WITH_CUR;
@@ -296,9 +296,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowUnit().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 3;
+            odh.m_Size = SIZE_UNIT;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 7;
+            odh.m_OptionId = OPTION_UNIT;
             odh.m_Label = (String) m_OptionsOverview.getDescUnit().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
@@ -308,9 +308,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowPrice().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 3;
+            odh.m_Size = SIZE_PRICE;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 6;
+            odh.m_OptionId = OPTION_PRICE;
             odh.m_Label = (String) m_OptionsOverview.getDescPrice().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT;
@@ -320,9 +320,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowEndValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 3;
+            odh.m_Size = SIZE_END_VALUE;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 5;
+            odh.m_OptionId = OPTION_END_VALUE;
             odh.m_Label = (String) m_OptionsOverview.getDescEndValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
@@ -332,9 +332,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowStartValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 3;
+            odh.m_Size = SIZE_START_VALUE;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 4;
+            odh.m_OptionId = OPTION_START_VALUE;
             odh.m_Label = (String) m_OptionsOverview.getDescStartValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
@@ -344,9 +344,9 @@ public class EnreReport extends AsposeCellsReport {
 
         if ((boolean) m_OptionsOverview.getShowPositionValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
-            odh.m_Size = 5;
+            odh.m_Size = SIZE_AMOUNT;
             odh.m_ColId = posRight - odh.m_Size;
-            odh.m_OptionId = 3;
+            odh.m_OptionId = OPTION_AMOUNT;
             odh.m_Label = (String) m_OptionsOverview.getDescPositionValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
@@ -357,7 +357,7 @@ public class EnreReport extends AsposeCellsReport {
         OptionDataHolder odh = new OptionDataHolder();
         odh.m_Size = posRight - posLeft;
         odh.m_ColId = posLeft;
-        odh.m_OptionId = 2;
+        odh.m_OptionId = OPTION_COSTCENTRE;
         odh.m_Label = (String) m_OptionsOverview.getDescCostCentre().getValue();
         odh.m_HeaderStyleName = HEADER_STYLE_LEFT;
         odh.m_CellStyleName = CELL_STYLE_LEFT;
@@ -722,11 +722,11 @@ public class EnreReport extends AsposeCellsReport {
 
             m_Cells.get(position.m_RowId, option.m_ColId).setStyle(m_Workbook.getNamedStyle(option.m_CellStyleName), true);
 
-            if (option.m_OptionId == 1) {
+            if (option.m_OptionId == OPTION_POSITION) {
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_Pos);
-            } else if (option.m_OptionId == 2) {
+            } else if (option.m_OptionId == OPTION_COSTCENTRE) {
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_CostCentre);
-            } else if (option.m_OptionId == 3) {
+            } else if (option.m_OptionId == OPTION_AMOUNT) {
 
                 Style style = m_Cells.get(position.m_RowId, option.m_ColId).getStyle();
                 style.setCustom("#,##0.00 [$" + position.m_Unit + "];-#,##0.00 [$" + position.m_Unit + "]"); // NOI18N
@@ -734,7 +734,7 @@ public class EnreReport extends AsposeCellsReport {
 
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_Amount);
 
-            } else if (option.m_OptionId == 4) {
+            } else if (option.m_OptionId == OPTION_START_VALUE) {
 
                 if (!isPowerValue(position.m_MeasureIValue)) {  // no start- and endvalues for power
 
@@ -751,7 +751,7 @@ public class EnreReport extends AsposeCellsReport {
                     m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_StartValue);
                 }
 
-            } else if (option.m_OptionId == 5) {
+            } else if (option.m_OptionId == OPTION_END_VALUE) {
 
                 if (!isPowerValue(position.m_MeasureIValue)) {  // no start- and endvalues for power
 
@@ -767,11 +767,11 @@ public class EnreReport extends AsposeCellsReport {
                     m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_EndValue);
                 }
 
-            } else if (option.m_OptionId == 6) {
+            } else if (option.m_OptionId == OPTION_PRICE) {
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_Price);
-            } else if (option.m_OptionId == 7) {
+            } else if (option.m_OptionId == OPTION_UNIT) {
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(m_Currency + "/" + position.m_Unit); // NOI18N
-            } else if (option.m_OptionId == 8) {
+            } else if (option.m_OptionId == OPTION_TOTAL) {
                 m_Cells.get(position.m_RowId, option.m_ColId).setValue(position.m_Total);
             }
         }
@@ -800,7 +800,7 @@ public class EnreReport extends AsposeCellsReport {
         int count = 0;
 
         if (m_ShowTotal) {
-            for (int i = 1; i <= 6; i++) {
+            for (int i = 1; i <= COUNT_FIXCOSTS; i++) {
                 if ((boolean) m_FixedCosts.getFixedCostActive(i).getValue()) {
                     count++;
                 }
@@ -824,7 +824,7 @@ public class EnreReport extends AsposeCellsReport {
 
             m_RowId++;
 
-            for (int i = 1; i <= 6; i++) {
+            for (int i = 1; i <= COUNT_FIXCOSTS; i++) {
                 if ((boolean) m_FixedCosts.getFixedCostActive(i).getValue()) {
 
                     prepareFixedCostsRow(m_RowId);
@@ -895,7 +895,7 @@ public class EnreReport extends AsposeCellsReport {
         int colId = -1;
 
         for (OptionDataHolder option : listOptions) {
-            if (option.m_OptionId == 3) {
+            if (option.m_OptionId == OPTION_AMOUNT) {
                 colId = option.m_ColId;
                 break;
             }
