@@ -124,8 +124,8 @@ public class EnreReport extends AsposeCellsReport {
         m_Graphic = cfgGraphic;
         m_Positions = cfgPositions;
 
-        m_Currency = (String) cfgPriceBrackets.getCurrency().getValue();
-        m_ShowTotal = (boolean)m_OptionsOverview.getShowTotal().getValue();
+        m_Currency = cfgPriceBrackets.getCurrency().getValue();
+        m_ShowTotal = m_OptionsOverview.getShowTotal().getValue();
     }
 
     @Override
@@ -174,20 +174,20 @@ public class EnreReport extends AsposeCellsReport {
 
         final PageSetup pageSetup = m_Worksheet.getPageSetup();
 
-        if (!(boolean)m_Information.getShowFileName().getValue()) {
+        if (!m_Information.getShowFileName().getValue()) {
             pageSetup.setHeader(0, null);
         }
-        if (!(boolean) m_Information.getShowDate().getValue()) {
+        if (!m_Information.getShowDate().getValue()) {
             pageSetup.setHeader(1, null);
         }
-        if (!(boolean) m_Information.getShowPageNumber().getValue()) {
+        if (!m_Information.getShowPageNumber().getValue()) {
             pageSetup.setHeader(2, null);
         }
-        if ((boolean)m_Information.getShowBank().getValue()) {
+        if (m_Information.getShowBank().getValue()) {
             pageSetup.setFooter(1,
-                    "&\"Arial\"&8" + (String) m_Information.getBank().getValue() // NOI18N
-                    + " " + Bundle.Enre_Bank_IBAN() + ": " + (String) m_Information.getIBAN().getValue() // NOI18N
-                    + " " + Bundle.Enre_Bank_BIC() + ": " + (String) m_Information.getBIC().getValue()); // NOI18N
+                    "&\"Arial\"&8" + m_Information.getBank().getValue() // NOI18N
+                    + " " + Bundle.Enre_Bank_IBAN() + ": " + m_Information.getIBAN().getValue() // NOI18N
+                    + " " + Bundle.Enre_Bank_BIC() + ": " + m_Information.getBIC().getValue()); // NOI18N
         }
 
     }
@@ -270,12 +270,12 @@ public class EnreReport extends AsposeCellsReport {
         int posLeft = m_PosLeft;
         int posRight = m_PosRight;
 
-        if ((boolean) m_OptionsOverview.getShowPosition().getValue()) {
+        if (m_OptionsOverview.getShowPosition().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_POSITION;
             odh.m_ColId = posLeft;
             odh.m_OptionId = OPTION_POSITION;
-            odh.m_Label = (String) m_OptionsOverview.geDescPosition().getValue();
+            odh.m_Label = m_OptionsOverview.geDescPosition().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_CENTER;
             posLeft += odh.m_Size;
@@ -287,67 +287,67 @@ public class EnreReport extends AsposeCellsReport {
             odh.m_Size = SIZE_TOTAL;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_TOTAL;
-            odh.m_Label = (String) m_OptionsOverview.getDescTotal().getValue();
+            odh.m_Label = m_OptionsOverview.getDescTotal().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT_WITH_CUR;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
 
-        if ((boolean) m_OptionsOverview.getShowUnit().getValue()) {
+        if (m_OptionsOverview.getShowUnit().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_UNIT;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_UNIT;
-            odh.m_Label = (String) m_OptionsOverview.getDescUnit().getValue();
+            odh.m_Label = m_OptionsOverview.getDescUnit().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
 
-        if ((boolean) m_OptionsOverview.getShowPrice().getValue()) {
+        if (m_OptionsOverview.getShowPrice().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_PRICE;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_PRICE;
-            odh.m_Label = (String) m_OptionsOverview.getDescPrice().getValue();
+            odh.m_Label = m_OptionsOverview.getDescPrice().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
 
-        if ((boolean) m_OptionsOverview.getShowEndValue().getValue()) {
+        if (m_OptionsOverview.getShowEndValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_END_VALUE;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_END_VALUE;
-            odh.m_Label = (String) m_OptionsOverview.getDescEndValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescEndValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
 
-        if ((boolean) m_OptionsOverview.getShowStartValue().getValue()) {
+        if (m_OptionsOverview.getShowStartValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_START_VALUE;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_START_VALUE;
-            odh.m_Label = (String) m_OptionsOverview.getDescStartValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescStartValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
 
-        if ((boolean) m_OptionsOverview.getShowPositionValue().getValue()) {
+        if (m_OptionsOverview.getShowPositionValue().getValue()) {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = SIZE_AMOUNT;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = OPTION_AMOUNT;
-            odh.m_Label = (String) m_OptionsOverview.getDescPositionValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescPositionValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
@@ -358,7 +358,7 @@ public class EnreReport extends AsposeCellsReport {
         odh.m_Size = posRight - posLeft;
         odh.m_ColId = posLeft;
         odh.m_OptionId = OPTION_COSTCENTRE;
-        odh.m_Label = (String) m_OptionsOverview.getDescCostCentre().getValue();
+        odh.m_Label = m_OptionsOverview.getDescCostCentre().getValue();
         odh.m_HeaderStyleName = HEADER_STYLE_LEFT;
         odh.m_CellStyleName = CELL_STYLE_LEFT;
         listOptions.add(odh);
@@ -381,7 +381,7 @@ public class EnreReport extends AsposeCellsReport {
 
     public void sortPositions() {
 
-        switch ((int) m_OptionsOverview.getSorting().getValue()) {
+        switch (m_OptionsOverview.getSorting().getValue()) {
             case 0:
                 Collections.sort(listPositions, new PositionComparatorByCostCentre());
                 break;
@@ -408,16 +408,16 @@ public class EnreReport extends AsposeCellsReport {
 
             PositionDataHolder pdh = new PositionDataHolder();
 
-            int groupId = (int) m_Positions.getPriceBracket(i).getValue();
+            int groupId = m_Positions.getPriceBracket(i).getValue();
 
             boolean energyMax = m_PriceBrackets.isEnergyMax(groupId);
-            double pricePerUnit = (double) m_PriceBrackets.getPrice(groupId).getValue();
+            double pricePerUnit = m_PriceBrackets.getPrice(groupId).getValue();
 
-            pdh.m_CostCentre = (String) m_Positions.getCostCentre(i).getValue();
-            pdh.m_CosPhi = (double) m_PriceBrackets.getCosPhi(groupId).getValue();
-            pdh.m_MeasureIValue = (IValue) m_Positions.getMeasuredValue(i).getValue();
-            pdh.m_ReferenceIValue = (IValue) m_Positions.getReferenceValue(i).getValue();
-            pdh.m_Unit = m_PriceBrackets.getUnitOptions(groupId)[(int) m_PriceBrackets.getUnit(groupId).getValue()];
+            pdh.m_CostCentre = m_Positions.getCostCentre(i).getValue();
+            pdh.m_CosPhi = m_PriceBrackets.getCosPhi(groupId).getValue();
+            pdh.m_MeasureIValue = m_Positions.getMeasuredValue(i).getValue();
+            pdh.m_ReferenceIValue = m_Positions.getReferenceValue(i).getValue();
+            pdh.m_Unit = m_PriceBrackets.getUnitOptions(groupId)[m_PriceBrackets.getUnit(groupId).getValue()];
             float conversionFactor = getConversionForUnit(pdh.m_Unit);
             boolean unitUserDef = m_PriceBrackets.isUnitUserDefinded(groupId);
 
@@ -436,8 +436,8 @@ public class EnreReport extends AsposeCellsReport {
             }
 
             // get threshold
-            pdh.m_ThresholdActive = (boolean) m_Positions.getThresholdValueActive(i).getValue();
-            pdh.m_ThresholdValue = (long) m_Positions.getThresholdValue(i).getValue();
+            pdh.m_ThresholdActive = m_Positions.getThresholdValueActive(i).getValue();
+            pdh.m_ThresholdValue = m_Positions.getThresholdValue(i).getValue();
 
             double value = 0.0;
             IMeasureList ml = null;
@@ -586,11 +586,11 @@ public class EnreReport extends AsposeCellsReport {
 
         m_Cells.copyRows(m_TemplateWorksheet.getCells(), 2, m_RowId, m_ColSender);
 
-        if ((boolean)m_Information.getShowSender().getValue()) {
+        if (m_Information.getShowSender().getValue()) {
 
-            m_Cells.get(m_RowId + 6, m_ColRecipient).setValue((String) m_Information.getSender1().getValue() + " "
-                    + (String) m_Information.getSender2().getValue() + " " + (String) m_Information.getSender3().getValue() + " "
-                    + (String) m_Information.getSender4().getValue());
+            m_Cells.get(m_RowId + 6, m_ColRecipient).setValue(m_Information.getSender1().getValue() + " "
+                    + m_Information.getSender2().getValue() + " " + m_Information.getSender3().getValue() + " "
+                    + m_Information.getSender4().getValue());
 
             m_Cells.get(m_RowId + 7, m_ColSender).setValue(m_Information.getSender1().getValue());
             m_Cells.get(m_RowId + 8, m_ColSender).setValue(m_Information.getSender2().getValue());
@@ -604,7 +604,7 @@ public class EnreReport extends AsposeCellsReport {
             m_Cells.get(m_RowId + 10, m_ColSender).setValue("");
         }
 
-        if ((boolean)m_Information.getShowPhone().getValue()) {
+        if (m_Information.getShowPhone().getValue()) {
             m_Cells.get(m_RowId + 11, m_ColSender).setValue(Bundle.Enre_Phone() + ":");
             m_Cells.get(m_RowId + 11, m_ColSenderPart2).setValue(m_Information.getPhone().getValue());
         } else {
@@ -612,7 +612,7 @@ public class EnreReport extends AsposeCellsReport {
             m_Cells.get(m_RowId + 11, m_ColSenderPart2).setValue("");
         }
 
-        if ((boolean)m_Information.getShowFax().getValue()) {
+        if (m_Information.getShowFax().getValue()) {
             m_Cells.get(m_RowId + 12, m_ColSender).setValue(Bundle.Enre_Fax() + ":");
             m_Cells.get(m_RowId + 12, m_ColSenderPart2).setValue(m_Information.getFax().getValue());
         } else {
@@ -620,7 +620,7 @@ public class EnreReport extends AsposeCellsReport {
             m_Cells.get(m_RowId + 12, m_ColSenderPart2).setValue("");
         }
 
-        if ((boolean) m_Information.getShowEmail().getValue()) {
+        if (m_Information.getShowEmail().getValue()) {
             Style style = m_Cells.get(m_RowId + 13, m_ColSenderPart2).getStyle();
             style.setShrinkToFit(true);
             m_Cells.get(m_RowId + 13, m_ColSenderPart2).setStyle(style, true);
@@ -632,22 +632,22 @@ public class EnreReport extends AsposeCellsReport {
         }
 
         HyperlinkCollection hyperlinks = m_Worksheet.getHyperlinks();
-        if ((boolean)m_Information.getShowWebsite().getValue()) {
+        if (m_Information.getShowWebsite().getValue()) {
             Style style = m_Cells.get(m_RowId + 14, m_ColSenderPart2).getStyle();
             style.setShrinkToFit(true);
             m_Cells.get(m_RowId + 14, m_ColSenderPart2).setStyle(style, true);
             m_Cells.get(m_RowId + 14, m_ColSender).setValue(Bundle.Enre_Website() + ":");
             m_Cells.get(m_RowId + 14, m_ColSenderPart2).setValue(m_Information.getWebsite().getValue());
-            hyperlinks.add(m_RowId + 14, m_ColSenderPart2, 1, 1, (String) m_Information.getWebsite().getValue());
+            hyperlinks.add(m_RowId + 14, m_ColSenderPart2, 1, 1, m_Information.getWebsite().getValue());
         } else {
             m_Cells.get(m_RowId + 14, m_ColSender).setValue("");
             m_Cells.get(m_RowId + 14, m_ColSenderPart2).setValue("");
             hyperlinks.clear();
         }
 
-        if ((boolean) m_Information.getShowRecipient().getValue()) {
-            m_Cells.get(m_RowId + 7, m_ColRecipient).setValue((String) m_Information.getRecipient1().getValue() + "\n"
-                    + (String) m_Information.getRecipient2().getValue() + "\n" + (String) m_Information.getRecipient3().getValue() + "\n" + (String) m_Information.getRecipient4().getValue());
+        if (m_Information.getShowRecipient().getValue()) {
+            m_Cells.get(m_RowId + 7, m_ColRecipient).setValue(m_Information.getRecipient1().getValue() + "\n"
+                    + m_Information.getRecipient2().getValue() + "\n" + m_Information.getRecipient3().getValue() + "\n" + m_Information.getRecipient4().getValue());
         } else {
             m_Cells.get(m_RowId + 7, m_ColRecipient).setValue("");
         }
@@ -656,16 +656,16 @@ public class EnreReport extends AsposeCellsReport {
         style.setTextWrapped(true);
         m_Cells.get(m_RowId + 16, m_ColRecipient).setStyle(style, true);
 
-        if ((boolean) m_Information.getShowTextField().getValue()) {
+        if (m_Information.getShowTextField().getValue()) {
             m_Cells.get(m_RowId + 16, m_ColRecipient).setValue(m_Information.getTextfield().getValue());
         } else {
             m_Cells.get(m_RowId + 16, m_ColRecipient).setValue("");
         }
 
-        if ((boolean) m_Information.getShowLogo().getValue()
-                && ((String) m_Information.getLogo().getValue()).length() != 0) {
+        if (m_Information.getShowLogo().getValue()
+                && m_Information.getLogo().getValue().length() != 0) {
             addBase64DataImageToWorksheet(m_Worksheet, m_RowId + 3, m_ColSender,
-                    (String) m_Information.getLogo().getValue(), 199, 62);
+                    m_Information.getLogo().getValue(), 199, 62);
         }
 
         m_RowId += 21;
@@ -801,7 +801,7 @@ public class EnreReport extends AsposeCellsReport {
 
         if (m_ShowTotal) {
             for (int i = 1; i <= COUNT_FIXCOSTS; i++) {
-                if ((boolean) m_FixedCosts.getFixedCostActive(i).getValue()) {
+                if (m_FixedCosts.getFixedCostActive(i).getValue()) {
                     count++;
                 }
             }
@@ -825,15 +825,15 @@ public class EnreReport extends AsposeCellsReport {
             m_RowId++;
 
             for (int i = 1; i <= COUNT_FIXCOSTS; i++) {
-                if ((boolean) m_FixedCosts.getFixedCostActive(i).getValue()) {
+                if (m_FixedCosts.getFixedCostActive(i).getValue()) {
 
                     prepareFixedCostsRow(m_RowId);
 
-                    int mode = (int) m_FixedCosts.getReference(i).getValue();
-                    String label = (String) m_FixedCosts.getDescription(i).getValue();
+                    int mode = m_FixedCosts.getReference(i).getValue();
+                    String label = m_FixedCosts.getDescription(i).getValue();
 
                     if (mode == 0) {
-                        double price = (double) m_FixedCosts.getPrice(i).getValue();
+                        double price = m_FixedCosts.getPrice(i).getValue();
                         m_SumFixedCosts += price;
 
                         m_Cells.get(m_RowId, m_ColFixedCosts).setValue(label + ":");
@@ -841,7 +841,7 @@ public class EnreReport extends AsposeCellsReport {
                     } else if (mode == 1) {
                         String percentage = ((double) m_FixedCosts.getPercent(i).getValue()) + "";
                         m_Cells.get(m_RowId, m_ColFixedCosts).setValue(label + " " + percentage + "%:");
-                        double price = ((double) m_FixedCosts.getPercent(i).getValue()) * 0.01 * (m_SumPositions + m_SumFixedCosts);
+                        double price = m_FixedCosts.getPercent(i).getValue() * 0.01 * (m_SumPositions + m_SumFixedCosts);
                         m_SumRelativeCosts += price;
                         m_Cells.get(m_RowId, m_ColFixedCostsPart2).setValue(price);
                     }
@@ -876,15 +876,15 @@ public class EnreReport extends AsposeCellsReport {
 
     private void writeGraphics() throws Exception {
 
-        if ((boolean) m_Graphic.getBarInTableSel().getValue()) {
+        if (m_Graphic.getBarInTableSel().getValue()) {
             writeGraphicTableBars();
         }
 
-        if ((boolean) m_Graphic.getBarGraphSel().getValue()) {
+        if (m_Graphic.getBarGraphSel().getValue()) {
             writeGraphicBars();
         }
 
-        if ((boolean) m_Graphic.getBarGraphTimeSel().getValue()) {
+        if (m_Graphic.getBarGraphTimeSel().getValue()) {
             writeGraphicBarsTime();
         }
 
@@ -955,7 +955,7 @@ public class EnreReport extends AsposeCellsReport {
                 m_RowId = getNextPageRowId(m_RowId);
 
                 EnreBarChart chart = new EnreBarChart(position, m_Worksheet, m_RowId, m_Start, m_End, m_ReportType);
-                chart.setHighlight((boolean)m_Graphic.getHighestValue().getValue());
+                chart.setHighlight(m_Graphic.getHighestValue().getValue());
                 chart.setHistoricalEnergyProvider(m_HistoricalEnergyProv);
                 chart.setHistoricalMeasuresProvider(m_HistoricalMeasuresProv);
                 chart.execute();
@@ -976,7 +976,7 @@ public class EnreReport extends AsposeCellsReport {
                 m_RowId = getNextPageRowId(m_RowId);
 
                 EnreBarTimeChart chart = new EnreBarTimeChart(position, m_Worksheet, m_RowId, m_Start, m_End, m_ReportType);
-                chart.setComparisonMode((int) m_Graphic.getComparisonMode().getValue());
+                chart.setComparisonMode(m_Graphic.getComparisonMode().getValue());
                 chart.setHistoricalEnergyProvider(m_HistoricalEnergyProv);
                 chart.setHistoricalMeasuresProvider(m_HistoricalMeasuresProv);
                 chart.execute();
