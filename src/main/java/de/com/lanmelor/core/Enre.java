@@ -9,7 +9,6 @@ import de.com.lanmelor.core.conf.PriceBracketsConfigurationItemImpl;
 import de.janitza.pasw.configuration.impl.TimePeriodConfigItem;
 import de.janitza.pasw.configuration.spi.IConfigurationItem;
 import de.janitza.pasw.configurationitems.ConfigurationItemOutputFile;
-import de.janitza.pasw.configurationitems.spi.FileAction;
 import de.janitza.pasw.configurationitems.spi.FileExtensionDescription;
 import de.janitza.pasw.database.DeviceInformation;
 import de.janitza.pasw.db.core.measure.api.IHistoricalMeasuresAvailable;
@@ -94,7 +93,7 @@ public class Enre implements IGridVisScript, IProjectRequestor, IDevicesRequesto
 		EnreReport report = new EnreReport( 
 				   m_HistEnergyProv, m_HistMeasuresProv, m_Project, cfgDevices, cfgPriceBrackets, 
 				   cfgFixedCosts, cfgPositions, cfgInformation, cfgOptionsOverview, 
-				   cfgGraphic, cfgTimerange, cfgOutput.getComputedFilename(), (FileAction) cfgOutput.getFileAction().getValue() );
+				   cfgGraphic, cfgTimerange, cfgOutput.getComputedFilename(), cfgOutput.getFileAction().getValue() );
 		
 		report.execute( null );
 	}

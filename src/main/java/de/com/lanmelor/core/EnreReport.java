@@ -784,7 +784,7 @@ public class EnreReport extends AsposeCellsReport {
                 .or(CategoryType.APPARENT_POWER.getCategoryType())
                 .or(CategoryType.REACTIVE_POWER.getCategoryType());
 
-        return ((Predicate) predicate).test(value);
+        return predicate.test(value);
     }
 
     private void prepareFixedCostsRow(int rowId) {
