@@ -48,54 +48,54 @@ public abstract class AbstractEnreChart {
 	public abstract void execute() throws Exception;
 
 	protected final void analyzeTimerange() {
-		Calendar m_CalStart = Calendar.getInstance();
-		m_CalStart.setTimeInMillis(m_Start);
-		Calendar m_CalEnd = Calendar.getInstance();
-		m_CalEnd.setTimeInMillis(m_End);
+		Calendar calStart = Calendar.getInstance();
+		calStart.setTimeInMillis(m_Start);
+		Calendar calEnd = Calendar.getInstance();
+		calEnd.setTimeInMillis(m_End);
 
 		// report types: 5 = year, 4 = quarter, 3 = month, 2 = week, 1 = day
 		if (m_ReportType == 5) {
-			m_TimerangeName = getYearBez(m_CalStart, m_CalEnd);
+			m_TimerangeName = getYearBez(calStart, calEnd);
 			m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
 			m_TimerangeHelper.createSlotsByMonth();
 
-			DateFormat sdf2 = new SimpleDateFormat("MMMM", Locale.getDefault());
+			DateFormat sdf = new SimpleDateFormat("MMMM", Locale.getDefault());
 			for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
-				tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
+				tdh.m_Name = sdf.format(new Date(tdh.m_TrStart));
 			}
 		}
 		else if (m_ReportType == 4) {
-			m_TimerangeName = getQuarterBez(m_CalStart, m_CalEnd);
+			m_TimerangeName = getQuarterBez(calStart, calEnd);
 			m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
 			m_TimerangeHelper.createSlotsByWeek();
 		}
 		else if (m_ReportType == 3) {
-			m_TimerangeName = getMonthBez(m_CalStart, m_CalEnd);
+			m_TimerangeName = getMonthBez(calStart, calEnd);
 			m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
 			m_TimerangeHelper.createSlotsByDay();
 
-			DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
+			DateFormat sdf = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
 			for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
-				tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
+				tdh.m_Name = sdf.format(new Date(tdh.m_TrStart));
 			}
 		}
 		else if (m_ReportType == 2) {
-			m_TimerangeName = getWeekBez(m_CalStart, m_CalEnd);
+			m_TimerangeName = getWeekBez(calStart, calEnd);
 			m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
 			m_TimerangeHelper.createSlotsByDay();
 
-			DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
+			DateFormat sdf = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
 			for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
-				tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
+				tdh.m_Name = sdf.format(new Date(tdh.m_TrStart));
 			}
 		}
 		else if (m_ReportType == 1) {
-			m_TimerangeName = getDayBez(m_CalStart, m_CalEnd);
+			m_TimerangeName = getDayBez(calStart, calEnd);
 			m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
 			m_TimerangeHelper.createSlotsByHour();
-			DateFormat sdf2 = new SimpleDateFormat("HH", Locale.getDefault());
+			DateFormat sdf = new SimpleDateFormat("HH", Locale.getDefault());
 			for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
-				tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
+				tdh.m_Name = sdf.format(new Date(tdh.m_TrStart));
 			}
 		}
 	}
