@@ -173,7 +173,7 @@ public abstract class AbstractEnreChart {
 		}
 	}
 
-	protected void drawBorderVertical(final int rowId, final int colId, final int width) {
+	protected void drawBorderBottom(final int rowId, final int colId, final int width) {
 
 		// draw horizontal borders
 		for (int i = colId; i <= colId + width; i++) {
@@ -181,7 +181,7 @@ public abstract class AbstractEnreChart {
 		}
 	}
 
-	protected void drawBorderHorizontal(final int rowId, final int colId, final int height) {
+	protected void drawBorderLeft(final int rowId, final int colId, final int height) {
 
 		// draw vertical border
 		for (int i = rowId; i <= rowId + height; i++) {

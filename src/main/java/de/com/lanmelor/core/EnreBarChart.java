@@ -123,8 +123,8 @@ public class EnreBarChart extends AbstractEnreChart {
 		}
 		// Draw a rectangle
 		drawBorderRectangle(m_RowId + 16, CELL1_POS_LEFT, m_TimerangeHelper.m_Timeranges.size(), 14);
-		drawBorderVertical(m_RowId + 16, CELL1_POS_LEFT, 14);
-		drawBorderHorizontal(m_RowId + 16, CELL2_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
+		drawBorderBottom(m_RowId + 16, CELL1_POS_LEFT, 14);
+		drawBorderLeft(m_RowId + 16, CELL2_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
 
 		int chartIndex = m_Worksheet.getCharts().add(14, m_RowId + 2, 2, m_RowId + 15, 31);
 		Chart chart = m_Worksheet.getCharts().get(chartIndex);

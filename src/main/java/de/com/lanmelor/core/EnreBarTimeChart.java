@@ -148,9 +148,9 @@ public class EnreBarTimeChart extends AbstractEnreChart {
 
         // Draw border
         drawBorderRectangle(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL1_POS_LEFT, m_TimerangeHelper.m_Timeranges.size(), 21);
-        drawBorderVertical(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL1_POS_LEFT, 21);
-        drawBorderHorizontal(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL2_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
-        drawBorderHorizontal(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL3_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
+        drawBorderBottom(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL1_POS_LEFT, 21);
+        drawBorderLeft(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL2_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
+        drawBorderLeft(m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 34, CELL3_POS_LEFT, m_TimerangeHelper.m_Timeranges.size());
 
         int index = m_Worksheet.getCharts().add(14, m_RowId + 2, 2, m_RowId + ReportConst.T_P_ROWS_PER_PAGE - 35, 31);
         Chart chart = m_Worksheet.getCharts().get(index);
