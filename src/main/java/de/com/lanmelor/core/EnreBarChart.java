@@ -50,18 +50,18 @@ public class EnreBarChart extends AbstractEnreChart {
 		m_Cells.get(m_RowId + 16, CELL2_POS_LEFT).setStyle(m_Worksheet.getWorkbook().getNamedStyle(HEADER_STYLE), true);
 		m_Cells.get(m_RowId + 16, CELL2_POS_LEFT).setValue(m_TimerangeName);
 
-		Style style = m_Worksheet.getWorkbook().createStyle();
-		style.getFont().setName("Arial");
-		style.getFont().setSize(10);
-		style.setName(LEFT_COL_STYLE);
+		Style leftColStyle = m_Worksheet.getWorkbook().createStyle();
+		leftColStyle.getFont().setName("Arial");
+		leftColStyle.getFont().setSize(10);
+		leftColStyle.setName(LEFT_COL_STYLE);
 
-		Style style2 = m_Worksheet.getWorkbook().createStyle();
-		style2.getFont().setName("Arial");
-		style2.getFont().setSize(10);
+		Style rightColStyle = m_Worksheet.getWorkbook().createStyle();
+		rightColStyle.getFont().setName("Arial");
+		rightColStyle.getFont().setSize(10);
 		// Shrink the text to fit into the cell
-		style2.setShrinkToFit(true);
-		style2.setCustom("#,##0.00 [$" + m_Position.m_Unit + "];-#,##0.00 [$" + m_Position.m_Unit + "]");
-		style2.setName(RIGHT_COL_STYLE);
+		rightColStyle.setShrinkToFit(true);
+		rightColStyle.setCustom("#,##0.00 [$" + m_Position.m_Unit + "];-#,##0.00 [$" + m_Position.m_Unit + "]");
+		rightColStyle.setName(RIGHT_COL_STYLE);
 
 		double highest = 0;
 		int highestId = 0;
@@ -104,9 +104,9 @@ public class EnreBarChart extends AbstractEnreChart {
 		for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
 			value = getValue(tdh);
 			if (m_Highlight && counter == highestId) {
-				style2.getFont().setColor(Color.fromArgb(180, 0, 0));
+				rightColStyle.getFont().setColor(Color.fromArgb(180, 0, 0));
 			} else {
-				style2.getFont().setColor(Color.fromArgb(39, 106, 137));
+				rightColStyle.getFont().setColor(Color.fromArgb(39, 106, 137));
 			}
 
 			// Merge the cells K-Q
