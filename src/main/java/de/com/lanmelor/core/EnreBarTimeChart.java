@@ -224,9 +224,9 @@ public class EnreBarTimeChart extends AbstractEnreChart {
             m_ComparisonName = getMonthBez(calStart, calEnd);
 
             for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
-                Calendar test = Calendar.getInstance();
-                test.setTimeInMillis((tdh.m_TrStart != 0) ? tdh.m_TrStart : tdh.m_TrCompStart);
-                int dayOfMonth = test.get(Calendar.DAY_OF_MONTH);
+                Calendar cal = Calendar.getInstance();
+                cal.setTimeInMillis((tdh.m_TrStart != 0) ? tdh.m_TrStart : tdh.m_TrCompStart);
+                int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
                 tdh.m_Name = Bundle.Enre_DayForMonth(dayOfMonth);
             }
         } else if (m_ReportType == 4) {
