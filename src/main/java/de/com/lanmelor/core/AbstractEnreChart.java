@@ -162,14 +162,14 @@ public abstract class AbstractEnreChart {
 
 		// draw vertical borders
 		for (int i = rowId; i <= rowId + height; i++) {
-			m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderLeftStyle"), true);
-			m_Cells.get(i, colId + width).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderRightStyle"), true);
+			m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_LEFT_STYLE), true);
+			m_Cells.get(i, colId + width).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_RIGHT_STYLE), true);
 		}
 
 		// draw horizontal borders
 		for (int i = colId; i <= colId + width; i++) {
-			m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderTopStyle"), true);
-			m_Cells.get(rowId + height, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderBottomStyle"), true);
+			m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_TOP_STYLE), true);
+			m_Cells.get(rowId + height, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_BOTTOM_STYLE), true);
 		}
 	}
 
@@ -177,7 +177,7 @@ public abstract class AbstractEnreChart {
 
 		// draw horizontal borders
 		for (int i = colId; i <= colId + width; i++) {
-			m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderBottomStyle"), true);
+			m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_BOTTOM_STYLE), true);
 		}
 	}
 
@@ -185,7 +185,7 @@ public abstract class AbstractEnreChart {
 
 		// draw vertical border
 		for (int i = rowId; i <= rowId + height; i++) {
-			m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderLeftStyle"), true);
+			m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_LEFT_STYLE), true);
 		}
 	}
 
