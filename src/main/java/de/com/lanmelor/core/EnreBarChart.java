@@ -4,6 +4,7 @@ import com.aspose.cells.Chart;
 import com.aspose.cells.Color;
 import com.aspose.cells.SeriesCollection;
 import com.aspose.cells.Style;
+import com.aspose.cells.TextAlignmentType;
 import com.aspose.cells.Worksheet;
 
 public class EnreBarChart extends AbstractEnreChart {
@@ -46,7 +47,7 @@ public class EnreBarChart extends AbstractEnreChart {
 		m_Cells.get(m_RowId + 16, CELL1_POS_LEFT).setStyle(m_Worksheet.getWorkbook().getNamedStyle(HEADER_STYLE), true);
 		m_Cells.get(m_RowId + 16, CELL1_POS_LEFT).setValue("Timerange");
 
-		headerStyle.setHorizontalAlignment(8);
+		headerStyle.setHorizontalAlignment(TextAlignmentType.RIGHT);
 		m_Cells.get(m_RowId + 16, CELL2_POS_LEFT).setStyle(m_Worksheet.getWorkbook().getNamedStyle(HEADER_STYLE), true);
 		m_Cells.get(m_RowId + 16, CELL2_POS_LEFT).setValue(m_TimerangeName);
 
@@ -71,7 +72,7 @@ public class EnreBarChart extends AbstractEnreChart {
 		headlineStyle.getFont().setName("Arial");
 		headlineStyle.getFont().setSize(10);
 		headlineStyle.getFont().setBold(true);
-		headlineStyle.setHorizontalAlignment(1);
+		headlineStyle.setHorizontalAlignment(TextAlignmentType.CENTER);
 		headlineStyle.setName(HEADLINE_STYLE);
 
 		String name = "";

@@ -4,6 +4,7 @@ import com.aspose.cells.Chart;
 import com.aspose.cells.Color;
 import com.aspose.cells.SeriesCollection;
 import com.aspose.cells.Style;
+import com.aspose.cells.TextAlignmentType;
 import com.aspose.cells.Worksheet;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +68,7 @@ public class EnreBarTimeChart extends AbstractEnreChart {
         m_Cells.get(m_RowId + 16, CELL1_POS_LEFT).setValue("Timerange");
 
         // Right alignment
-        headerStyle.setHorizontalAlignment(8);
+        headerStyle.setHorizontalAlignment(TextAlignmentType.RIGHT);
 
         m_Cells.merge(m_RowId + 16, CELL2_POS_LEFT, 1, CELL2_WIDTH);
         m_Cells.get(m_RowId + 16, CELL2_POS_LEFT).setStyle(m_Worksheet.getWorkbook().getNamedStyle(HEADER_STYLE), true);
@@ -82,7 +83,7 @@ public class EnreBarTimeChart extends AbstractEnreChart {
         headlineStyle.getFont().setName("Arial");  // Arial font       
         headlineStyle.getFont().setSize(10);                                                // Text size 10
         headlineStyle.getFont().setBold(true);
-        headlineStyle.setHorizontalAlignment(1);
+        headlineStyle.setHorizontalAlignment(TextAlignmentType.CENTER);
         headlineStyle.setName(HEADLINE_STYLE);
 
         // Headline
