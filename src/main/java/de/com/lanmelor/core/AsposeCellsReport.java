@@ -213,29 +213,29 @@ public abstract class AsposeCellsReport implements ReportConst
                 pdfSecurityOptions.setOwnerPassword("");
                 pdfSecurityOptions.setUserPassword("");
 
-                PdfSaveOptions pdfSaveOptions1 = new PdfSaveOptions();
-                pdfSaveOptions1.setCreatedTime(DateTime.getNow());
-                pdfSaveOptions1.setSecurityOptions(pdfSecurityOptions);
-                m_Workbook.save(out,pdfSaveOptions1);
+                PdfSaveOptions pdfSaveOptions = new PdfSaveOptions();
+                pdfSaveOptions.setCreatedTime(DateTime.getNow());
+                pdfSaveOptions.setSecurityOptions(pdfSecurityOptions);
+                m_Workbook.save(out,pdfSaveOptions);
             }
             else if ( m_Workbook.getFileFormat() == 12 )
             {
-                HtmlSaveOptions htmlSaveOptions1 = new HtmlSaveOptions(12);
+                HtmlSaveOptions htmlSaveOptions = new HtmlSaveOptions(12);
 
-                htmlSaveOptions1.setEncoding(Encoding.getUTF8());
-                htmlSaveOptions1.setExportImagesAsBase64(true);
-                htmlSaveOptions1.getImageOptions().setTransparent(true);
-                htmlSaveOptions1.setExportDataOptions(255);
-                htmlSaveOptions1.setExportHiddenWorksheet(false);
-                htmlSaveOptions1.setHiddenColDisplayType(0);
-                htmlSaveOptions1.setHiddenRowDisplayType(0);
-                htmlSaveOptions1.setPresentationPreference(true);
+                htmlSaveOptions.setEncoding(Encoding.getUTF8());
+                htmlSaveOptions.setExportImagesAsBase64(true);
+                htmlSaveOptions.getImageOptions().setTransparent(true);
+                htmlSaveOptions.setExportDataOptions(255);
+                htmlSaveOptions.setExportHiddenWorksheet(false);
+                htmlSaveOptions.setHiddenColDisplayType(0);
+                htmlSaveOptions.setHiddenRowDisplayType(0);
+                htmlSaveOptions.setPresentationPreference(true);
 
                 String dir = m_OutputFilename.substring(0,m_OutputFilename.length() - 5);
-                htmlSaveOptions1.setCreateDirectory(true);
-                htmlSaveOptions1.setAttachedFilesDirectory(dir);
+                htmlSaveOptions.setCreateDirectory(true);
+                htmlSaveOptions.setAttachedFilesDirectory(dir);
 
-                m_Workbook.save(out,htmlSaveOptions1);
+                m_Workbook.save(out,htmlSaveOptions);
 
                 fixHtmlOutputLinks();
 
