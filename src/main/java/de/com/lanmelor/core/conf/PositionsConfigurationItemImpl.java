@@ -154,7 +154,7 @@ public class PositionsConfigurationItemImpl
         final Comparator<IValue> comp = m_Project.getLookup().lookup(IValueComparatorFactory.class).getDefault();
 
         final List<IValue> resultList = setOfIValues.stream()
-                                                    .map(iVal -> (IValue) Lookup.getDefault()
+                                                    .map(iVal -> Lookup.getDefault()
                                                                                 .lookup(IValueBuilderFactory.class).of(iVal)
                                                                                 .tagged(getDeviceTagById(deviceIdentifier)).build())
                                                     .sorted(comp)
@@ -177,7 +177,7 @@ public class PositionsConfigurationItemImpl
         final ITariffFactory tariffFactory = Lookup.getDefault().lookup(ITariffFactory.class);
         tariffFactory.byIndex(0);
         // Create IValue
-        final IValue newValue = (IValue) Lookup.getDefault().lookup(IValueBuilderFactory.class)
+        final IValue newValue = Lookup.getDefault().lookup(IValueBuilderFactory.class)
                                                       .of(token).type(type)
                                                       .tariff(Tariff.Total)
                                                       .tagged(deviceTag)
@@ -268,7 +268,7 @@ public class PositionsConfigurationItemImpl
        final PositionValueHolder pvh = new PositionValueHolder();
        final int deviceId = getDeviceIdForDeviceSelection(0);
        String deviceName = getDeviceNameForDeviceId(deviceId);
-       final String sThresholdValueUnit = getPriceBracketUnitForPriceBracketIndex((Integer) pvh.m_PriceBracket.getValue());
+       final String sThresholdValueUnit = getPriceBracketUnitForPriceBracketIndex(pvh.m_PriceBracket.getValue());
        pvh.m_Device.setValue(deviceId);
        if (deviceName == null)
            deviceName = Bundle.Enre_Position_DefaultCostCentre(defaultCostCentreNr++);
@@ -396,17 +396,17 @@ public class PositionsConfigurationItemImpl
     private boolean checkPositonsValid() {
         return m_ValueList.stream().noneMatch(pvh ->
                 // No Device selected
-                (((Integer) pvh.m_Device.getValue() < 1) || 
+                ((pvh.m_Device.getValue() < 1) || 
                 // No CostCentre
-                (((String) pvh.m_CostCentre.getValue()).isEmpty()) ||
+                (pvh.m_CostCentre.getValue().isEmpty()) ||
                 // No Measured Value
                 (pvh.m_MeasuredValue.getValue() == null) ||
                 // Is Unit reactive and no Reference Value
-                (m_PriceBrackets.isUnitReactive((Integer) pvh.m_PriceBracket.getValue()) &&
-                 (Double) m_PriceBrackets.getCosPhi((Integer) pvh.m_PriceBracket.getValue()).getValue() < 1 &&
+                (m_PriceBrackets.isUnitReactive(pvh.m_PriceBracket.getValue()) &&
+                 m_PriceBrackets.getCosPhi(pvh.m_PriceBracket.getValue()).getValue() < 1 &&
                   pvh.m_ReferenceValue.getValue() == null) ||
                 // Is Threshold Checkbox activated and no Threshold Value            
-                ((Boolean) pvh.m_ThresholdValueActive.getValue() &&
+                (pvh.m_ThresholdValueActive.getValue() &&
                   pvh.m_ThresholdValue.getValue() == null)
                     ));
        }
@@ -420,18 +420,18 @@ public class PositionsConfigurationItemImpl
     public boolean checkPositionValid(final int iRow) {
         // No Device selected
         final PositionValueHolder pvh = m_ValueList.get(iRow);
-        return ((((Integer) pvh.m_Device.getValue()) >= 1) && 
+        return ((pvh.m_Device.getValue() >= 1) && 
         // No CostCentre
-        !(((String) pvh.m_CostCentre.getValue()).isEmpty()) &&
+        !(pvh.m_CostCentre.getValue().isEmpty()) &&
         // No Measured Value
         !(pvh.m_MeasuredValue.getValue() == null) &&
         // Is Unit reactive and no Reference Value
-          ( !(m_PriceBrackets.isUnitReactive((Integer) pvh.m_PriceBracket.getValue()) &&
-           ((Double) m_PriceBrackets.getCosPhi((Integer) pvh.m_PriceBracket.getValue()).getValue()) < 1) ||
+          ( !(m_PriceBrackets.isUnitReactive(pvh.m_PriceBracket.getValue()) &&
+           m_PriceBrackets.getCosPhi(pvh.m_PriceBracket.getValue()).getValue() < 1) ||
     // If ReferenceValue is selected
              !(pvh.m_ReferenceValue.getValue() == null)) &&
         // Is Threshold Checkbox activated and no Threshold Value            
-          (!((Boolean) pvh.m_ThresholdValueActive.getValue()) ||
+          (!(pvh.m_ThresholdValueActive.getValue()) ||
              !(pvh.m_ThresholdValue.getValue() == null)) );
        }
 /**
@@ -578,7 +578,7 @@ public class PositionsConfigurationItemImpl
             iResult = 1;
         int iUnit = m_PriceBrackets.getUnit(iResult).getValue();
         if (iUnit == -1)
-            iUnit = (int) m_PriceBrackets.getUnit(iResult).getDefaultValue();
+            iUnit = m_PriceBrackets.getUnit(iResult).getDefaultValue();
         return m_PriceBrackets.getUnitOptions(iResult)[iUnit];
     } 
     
@@ -749,7 +749,7 @@ public class PositionsConfigurationItemImpl
  */    
     @Override
     public boolean isReactiveUnit(final int pos) {
-        return m_PriceBrackets.isUnitReactive((Integer) getPriceBracket(pos).getValue());
+        return m_PriceBrackets.isUnitReactive(getPriceBracket(pos).getValue());
     }
 
 /**
@@ -765,7 +765,7 @@ public class PositionsConfigurationItemImpl
         for (final PositionValueHolder position : getPositions()) {
             sNewUnit = position.m_ThresholdValueUnit.getValue();
             // Price Bracket unit must be not user defined
-            if (m_PriceBrackets.isUnitUserDefinded((Integer) position.m_PriceBracket.getValue())) {
+            if (m_PriceBrackets.isUnitUserDefinded(position.m_PriceBracket.getValue())) {
                 return false;
             }
             // Remove Modifier if any
