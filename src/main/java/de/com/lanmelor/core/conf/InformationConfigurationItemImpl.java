@@ -419,7 +419,7 @@ public class InformationConfigurationItemImpl extends AbstractConfigurationItem 
     @Override
     public void setElementFailureStatus() {
         m_Logo.resetFailure();
-        if ((boolean) m_ShowLogo.getValue()) {
+        if (m_ShowLogo.getValue()) {
             if (m_Logo.getValue().isEmpty()) {
                 m_Logo.setFailure(true, "");
             }
