@@ -110,8 +110,7 @@ public class PositionsConfigurationItemImpl
         putElementAndAddPCListener(m_ValidateElement);
         
         // Lookup for IDeviceTagFactory
-        final IDeviceTagFactory devTag = Lookup.getDefault().lookup(IDeviceTagFactory.class);
-        this.m_DeviceTagFac = devTag;
+        this.m_DeviceTagFac = Lookup.getDefault().lookup(IDeviceTagFactory.class);
         
         initWithDefaults();
     }
@@ -320,8 +319,7 @@ public class PositionsConfigurationItemImpl
 
     @Override
     public boolean validate() {
-        final boolean valid = !m_ValidateElement.hasFailure();
-        return valid;
+        return !m_ValidateElement.hasFailure();
     }
 /**
  * Checks if configuration item is valid
