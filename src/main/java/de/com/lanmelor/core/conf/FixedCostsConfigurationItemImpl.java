@@ -411,7 +411,7 @@ public class FixedCostsConfigurationItemImpl
     m_PriceBrackets = cfgPriceBrackets;
     
     // Währung der Preisstaffel als Standardwährung holen
-    String m_Currency = m_PriceBrackets.getCurrency().getValue();
+    String defaultCurrency = m_PriceBrackets.getCurrency().getValue();
 
     // Fixkosten 1 Aktiv erzeugen
     m_FixedCosts1Active = new Element<Boolean>(FIXEDCOST_1_ACTIVE);
@@ -439,7 +439,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 1 erzeugen
     m_Currency1 = new Element<String>(CURRENCY_1);
-    m_Currency1.setDefaultValue(m_Currency);
+    m_Currency1.setDefaultValue(defaultCurrency);
     m_Currency1.setInitialValue(m_Currency1.getDefaultValue());
     m_Currency1.setValue(m_Currency1.getDefaultValue());
     
@@ -475,7 +475,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 2 erzeugen
     m_Currency2 = new Element<String>(CURRENCY_2);
-    m_Currency2.setDefaultValue(m_Currency);
+    m_Currency2.setDefaultValue(defaultCurrency);
     m_Currency2.setInitialValue(m_Currency2.getDefaultValue());
     m_Currency2.setValue(m_Currency2.getDefaultValue());
     
@@ -511,7 +511,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 3 erzeugen
     m_Currency3 = new Element<String>(CURRENCY_3);
-    m_Currency3.setDefaultValue(m_Currency);
+    m_Currency3.setDefaultValue(defaultCurrency);
     m_Currency3.setInitialValue(m_Currency3.getDefaultValue());
     m_Currency3.setValue(m_Currency3.getDefaultValue());
     
@@ -547,7 +547,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 4 erzeugen
     m_Currency4 = new Element<String>(CURRENCY_4);
-    m_Currency4.setDefaultValue(m_Currency);
+    m_Currency4.setDefaultValue(defaultCurrency);
     m_Currency4.setInitialValue(m_Currency4.getDefaultValue());
     m_Currency4.setValue(m_Currency4.getDefaultValue());
     
@@ -583,7 +583,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 5 erzeugen
     m_Currency5 = new Element<String>(CURRENCY_5);
-    m_Currency5.setDefaultValue(m_Currency);
+    m_Currency5.setDefaultValue(defaultCurrency);
     m_Currency5.setInitialValue(m_Currency5.getDefaultValue());
     m_Currency5.setValue(m_Currency5.getDefaultValue());
     
@@ -619,7 +619,7 @@ public class FixedCostsConfigurationItemImpl
 
     // Währung Fixkosten 6 erzeugen
     m_Currency6 = new Element<String>(CURRENCY_6);
-    m_Currency6.setDefaultValue(m_Currency);
+    m_Currency6.setDefaultValue(defaultCurrency);
     m_Currency6.setInitialValue(m_Currency6.getDefaultValue());
     m_Currency6.setValue(m_Currency6.getDefaultValue());
 
