@@ -44,16 +44,16 @@ public enum CategoryType {
     APPARENT_ENERGY(() -> resolveToPredicate("apparent-energy").or(resolveToPredicate("DigitalIn")),
             Bundle::CategoryType_ApparentEnergy);
 
-    private final Supplier<Predicate<ITag>> m_SupplierFromPredicate;
+    private final Supplier<Predicate<ITag>> m_PredicateSupplier;
     private final Supplier<String> m_Label;
 
     private static Predicate<ITag> iValuePredicate(
-            IValue... basicNames) {
+            IValue... values) {
 
-        List<IValue> list = Arrays.asList(basicNames);
+        List<IValue> list = Arrays.asList(values);
         return t -> {
             if (t instanceof IValue) {
-                return list.stream().anyMatch(bName -> Objects.equal(((IValue) t).getName(), bName.getName()));
+                return list.stream().anyMatch(value -> Objects.equal(((IValue) t).getName(), value.getName()));
             }
             return false;
         };
@@ -61,7 +61,7 @@ public enum CategoryType {
     }
 
     CategoryType(Supplier<Predicate<ITag>> predicateSuppl, Supplier<String> label) {
-        m_SupplierFromPredicate = predicateSuppl;
+        m_PredicateSupplier = predicateSuppl;
         m_Label = label;
     }
 
@@ -71,7 +71,7 @@ public enum CategoryType {
     }
 
     public Predicate<ITag> getCategoryType() {
-        return m_SupplierFromPredicate.get();
+        return m_PredicateSupplier.get();
     }
 
     private static Predicate<ITag> resolveToPredicate(String tagString) {
