@@ -188,37 +188,37 @@ public class OptionsOverviewConfigurationItemImpl extends AbstractConfigurationI
 	@Override
 	public void load(final IConfigLoader loader) {
 
-		final String Load_posSelected = loader.getValue(POSITION_ACTIVE, String.valueOf(m_PositionActive.getDefaultValue()));
+		final String positionActive = loader.getValue(POSITION_ACTIVE, String.valueOf(m_PositionActive.getDefaultValue()));
 		m_PositionDescription.setValue(loader.getValue(POSITION_DESCRIPTION, String.valueOf(m_PositionDescription.getDefaultValue())));
-		final String Load_ccSelected = loader.getValue(COSTCENTRE_ACTIVE, String.valueOf(m_CostCentreActive.getDefaultValue()));
+		final String costCentreActive = loader.getValue(COSTCENTRE_ACTIVE, String.valueOf(m_CostCentreActive.getDefaultValue()));
 		m_CostCentreDescription.setValue(loader.getValue(COSTCENTRE_DESCRIPTION, String.valueOf(m_CostCentreDescription.getDefaultValue())));
-		final String Load_posvSelected = loader.getValue(POSITIONVALUE_ACTIVE, String.valueOf(m_PositionValueActive.getDefaultValue()));
+		final String positionValueActive = loader.getValue(POSITIONVALUE_ACTIVE, String.valueOf(m_PositionValueActive.getDefaultValue()));
 		m_PositionValueDescription.setValue(loader.getValue(POSITIONVALUE_DESCRIPTION, String.valueOf(m_PositionValueDescription.getDefaultValue())));
-		final String Load_enevSelected = loader.getValue(ENERGYVALUE_ACTIVE, String.valueOf(m_EnergyValueActive.getDefaultValue()));
+		final String energyValueActive = loader.getValue(ENERGYVALUE_ACTIVE, String.valueOf(m_EnergyValueActive.getDefaultValue()));
 		m_EnergyValueDescription.setValue(loader.getValue(ENERGYVALUE_DESCRIPTION, String.valueOf(m_EnergyValueDescription.getDefaultValue())));
-		final String Load_stavSelected = loader.getValue(STARTVALUE_ACTIVE, String.valueOf(m_StartValueActive.getDefaultValue()));
+		final String startValueActive = loader.getValue(STARTVALUE_ACTIVE, String.valueOf(m_StartValueActive.getDefaultValue()));
 		m_StartValueDescription.setValue(loader.getValue(STARTVALUE_DESCRIPTION, String.valueOf(m_StartValueDescription.getDefaultValue())));
-		final String Load_eavSelected = loader.getValue(ENDVALUE_ACTIVE, String.valueOf(m_EndValueActive.getDefaultValue()));
+		final String endValueActive = loader.getValue(ENDVALUE_ACTIVE, String.valueOf(m_EndValueActive.getDefaultValue()));
 		m_EndValueDescription.setValue(loader.getValue(ENDVALUE_DESCRIPTION, String.valueOf(m_EndValueDescription.getDefaultValue())));
-		final String Load_prSelected = loader.getValue(PRICE_ACTIVE, String.valueOf(m_PriceActive.getDefaultValue()));
+		final String priceActive = loader.getValue(PRICE_ACTIVE, String.valueOf(m_PriceActive.getDefaultValue()));
 		m_PriceDescription.setValue(loader.getValue(PRICE_DESCRIPTION, String.valueOf(m_PriceDescription.getDefaultValue())));
-		final String Load_untSelected = loader.getValue(UNIT_ACTIVE, String.valueOf(m_PositionActive.getDefaultValue()));
+		final String unitActive = loader.getValue(UNIT_ACTIVE, String.valueOf(m_PositionActive.getDefaultValue()));
 		m_UnitDescription.setValue(loader.getValue(UNIT_DESCRIPTION, String.valueOf(m_UnitDescription.getDefaultValue())));
-		final String Load_ttlSelected = loader.getValue(TOTAL_ACTIVE, String.valueOf(m_TotalActive.getDefaultValue()));
+		final String totalActive = loader.getValue(TOTAL_ACTIVE, String.valueOf(m_TotalActive.getDefaultValue()));
 		m_TotalDescription.setValue(loader.getValue(TOTAL_DESCRIPTION, String.valueOf(m_TotalDescription.getDefaultValue())));
-		final String Load_sorting = loader.getValue(SORTING, String.valueOf(m_Sorting.getDefaultValue()));
+		final String sorting = loader.getValue(SORTING, String.valueOf(m_Sorting.getDefaultValue()));
 
 		try {
-			m_PositionActive.setValue(Boolean.parseBoolean(Load_posSelected));
-			m_CostCentreActive.setValue(Boolean.parseBoolean(Load_ccSelected));
-			m_PositionValueActive.setValue(Boolean.parseBoolean(Load_posvSelected));
-			m_StartValueActive.setValue(Boolean.parseBoolean(Load_stavSelected));
-			m_EndValueActive.setValue(Boolean.parseBoolean(Load_eavSelected));
-			m_EnergyValueActive.setValue(Boolean.parseBoolean(Load_enevSelected));
-			m_PriceActive.setValue(Boolean.parseBoolean(Load_prSelected));
-			m_UnitActive.setValue(Boolean.parseBoolean(Load_untSelected));
-			m_TotalActive.setValue(Boolean.parseBoolean(Load_ttlSelected));
-			m_Sorting.setValue(Integer.parseInt(Load_sorting));
+			m_PositionActive.setValue(Boolean.parseBoolean(positionActive));
+			m_CostCentreActive.setValue(Boolean.parseBoolean(costCentreActive));
+			m_PositionValueActive.setValue(Boolean.parseBoolean(positionValueActive));
+			m_StartValueActive.setValue(Boolean.parseBoolean(startValueActive));
+			m_EndValueActive.setValue(Boolean.parseBoolean(endValueActive));
+			m_EnergyValueActive.setValue(Boolean.parseBoolean(energyValueActive));
+			m_PriceActive.setValue(Boolean.parseBoolean(priceActive));
+			m_UnitActive.setValue(Boolean.parseBoolean(unitActive));
+			m_TotalActive.setValue(Boolean.parseBoolean(totalActive));
+			m_Sorting.setValue(Integer.parseInt(sorting));
 		} catch (final NumberFormatException e) {
 			Logger.getLogger(OptionsOverviewConfigurationItemImpl.class.getName()).log(Level.WARNING, "Could not parse values", e);
 		}
