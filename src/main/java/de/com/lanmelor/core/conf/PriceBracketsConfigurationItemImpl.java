@@ -2249,7 +2249,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     ArrayList<String> sActiveDescription = new ArrayList<>();
 
     int iCount = 0;
-    for (int i=1; i <= 15; i++)
+    for (int i=1; i <= COUNT_PRICEBACKET; i++)
     {
       if (getPriceBracketActive(i).getValue().booleanValue() == true)
       {
