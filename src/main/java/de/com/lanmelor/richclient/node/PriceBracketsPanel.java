@@ -297,161 +297,161 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
         ((TitledBorder) (pnlPriceBrackets.getBorder())).setTitle(Bundle.Enre_PriceBrackets_Title());
         epInfoText.setText(Bundle.Enre_PriceBrackets_Infotext());
 
-        cbPriceBracketActive1.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG1).getValue()));
+        cbPriceBracketActive1.setSelected(m_Conf.getPriceBracketActive(PG1).getValue());
         cbPriceBracketActive1.setEnabled(false); // Preisklasse 1 ist fest
         cbPriceBracketActive1.addItemListener(m_ItemListener);
         setFieldsStatus(PG1);
 
-        cbPriceBracketActive2.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG2).getValue()));
+        cbPriceBracketActive2.setSelected(m_Conf.getPriceBracketActive(PG2).getValue());
         cbPriceBracketActive2.addItemListener(m_ItemListener);
         setFieldsStatus(PG2);
 
-        cbPriceBracketActive3.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG3).getValue()));
+        cbPriceBracketActive3.setSelected(m_Conf.getPriceBracketActive(PG3).getValue());
         cbPriceBracketActive3.addItemListener(m_ItemListener);
         setFieldsStatus(PG3);
 
-        cbPriceBracketActive4.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG4).getValue()));
+        cbPriceBracketActive4.setSelected(m_Conf.getPriceBracketActive(PG4).getValue());
         cbPriceBracketActive4.addItemListener(m_ItemListener);
         setFieldsStatus(PG4);
 
-        cbPriceBracketActive5.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG5).getValue()));
+        cbPriceBracketActive5.setSelected(m_Conf.getPriceBracketActive(PG5).getValue());
         cbPriceBracketActive5.addItemListener(m_ItemListener);
         setFieldsStatus(PG5);
 
-        cbPriceBracketActive6.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG6).getValue()));
+        cbPriceBracketActive6.setSelected(m_Conf.getPriceBracketActive(PG6).getValue());
         cbPriceBracketActive6.addItemListener(m_ItemListener);
         setFieldsStatus(PG6);
 
-        cbPriceBracketActive7.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG7).getValue()));
+        cbPriceBracketActive7.setSelected(m_Conf.getPriceBracketActive(PG7).getValue());
         cbPriceBracketActive7.addItemListener(m_ItemListener);
         setFieldsStatus(PG7);
 
-        cbPriceBracketActive8.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG8).getValue()));
+        cbPriceBracketActive8.setSelected(m_Conf.getPriceBracketActive(PG8).getValue());
         cbPriceBracketActive8.addItemListener(m_ItemListener);
         setFieldsStatus(PG8);
 
-        cbPriceBracketActive9.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG9).getValue()));
+        cbPriceBracketActive9.setSelected(m_Conf.getPriceBracketActive(PG9).getValue());
         cbPriceBracketActive9.addItemListener(m_ItemListener);
         setFieldsStatus(PG9);
 
-        cbPriceBracketActive10.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG10).getValue()));
+        cbPriceBracketActive10.setSelected(m_Conf.getPriceBracketActive(PG10).getValue());
         cbPriceBracketActive10.addItemListener(m_ItemListener);
         setFieldsStatus(PG10);
 
-        cbPriceBracketActive11.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG11).getValue()));
+        cbPriceBracketActive11.setSelected(m_Conf.getPriceBracketActive(PG11).getValue());
         cbPriceBracketActive11.addItemListener(m_ItemListener);
         setFieldsStatus(PG11);
 
-        cbPriceBracketActive12.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG12).getValue()));
+        cbPriceBracketActive12.setSelected(m_Conf.getPriceBracketActive(PG12).getValue());
         cbPriceBracketActive12.addItemListener(m_ItemListener);
         setFieldsStatus(PG12);
 
-        cbPriceBracketActive13.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG13).getValue()));
+        cbPriceBracketActive13.setSelected(m_Conf.getPriceBracketActive(PG13).getValue());
         cbPriceBracketActive13.addItemListener(m_ItemListener);
         setFieldsStatus(PG13);
 
-        cbPriceBracketActive14.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG14).getValue()));
+        cbPriceBracketActive14.setSelected(m_Conf.getPriceBracketActive(PG14).getValue());
         cbPriceBracketActive14.addItemListener(m_ItemListener);
         setFieldsStatus(PG14);
 
-        cbPriceBracketActive15.setSelected(((Boolean) m_Conf.getPriceBracketActive(PG15).getValue()));
+        cbPriceBracketActive15.setSelected(m_Conf.getPriceBracketActive(PG15).getValue());
         cbPriceBracketActive15.addItemListener(m_ItemListener);
         setFieldsStatus(PG15);
 
-        tfDescription1.setText((String) m_Conf.getDescription(PG1).getValue());
+        tfDescription1.setText(m_Conf.getDescription(PG1).getValue());
         tfDescription1.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription2.setText((String) m_Conf.getDescription(PG2).getValue());
+        tfDescription2.setText(m_Conf.getDescription(PG2).getValue());
         tfDescription2.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription3.setText((String) m_Conf.getDescription(PG3).getValue());
+        tfDescription3.setText(m_Conf.getDescription(PG3).getValue());
         tfDescription3.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription4.setText((String) m_Conf.getDescription(PG4).getValue());
+        tfDescription4.setText(m_Conf.getDescription(PG4).getValue());
         tfDescription4.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription5.setText((String) m_Conf.getDescription(PG5).getValue());
+        tfDescription5.setText(m_Conf.getDescription(PG5).getValue());
         tfDescription5.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription6.setText((String) m_Conf.getDescription(PG6).getValue());
+        tfDescription6.setText(m_Conf.getDescription(PG6).getValue());
         tfDescription6.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription7.setText((String) m_Conf.getDescription(PG7).getValue());
+        tfDescription7.setText(m_Conf.getDescription(PG7).getValue());
         tfDescription7.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription8.setText((String) m_Conf.getDescription(PG8).getValue());
+        tfDescription8.setText(m_Conf.getDescription(PG8).getValue());
         tfDescription8.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription9.setText((String) m_Conf.getDescription(PG9).getValue());
+        tfDescription9.setText(m_Conf.getDescription(PG9).getValue());
         tfDescription9.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription10.setText((String) m_Conf.getDescription(PG10).getValue());
+        tfDescription10.setText(m_Conf.getDescription(PG10).getValue());
         tfDescription10.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription11.setText((String) m_Conf.getDescription(PG11).getValue());
+        tfDescription11.setText(m_Conf.getDescription(PG11).getValue());
         tfDescription11.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription12.setText((String) m_Conf.getDescription(PG12).getValue());
+        tfDescription12.setText(m_Conf.getDescription(PG12).getValue());
         tfDescription12.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription13.setText((String) m_Conf.getDescription(PG13).getValue());
+        tfDescription13.setText(m_Conf.getDescription(PG13).getValue());
         tfDescription13.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription14.setText((String) m_Conf.getDescription(PG14).getValue());
+        tfDescription14.setText(m_Conf.getDescription(PG14).getValue());
         tfDescription14.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfDescription15.setText((String) m_Conf.getDescription(PG15).getValue());
+        tfDescription15.setText(m_Conf.getDescription(PG15).getValue());
         tfDescription15.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice1.setText(((Double) m_Conf.getPrice(PG1).getValue()).toString());
+        tfPrice1.setText(m_Conf.getPrice(PG1).getValue().toString());
         tfPrice1.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice2.setText(((Double) m_Conf.getPrice(PG2).getValue()).toString());
+        tfPrice2.setText(m_Conf.getPrice(PG2).getValue().toString());
         tfPrice2.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice3.setText(((Double) m_Conf.getPrice(PG3).getValue()).toString());
+        tfPrice3.setText(m_Conf.getPrice(PG3).getValue().toString());
         tfPrice3.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice4.setText(((Double) m_Conf.getPrice(PG4).getValue()).toString());
+        tfPrice4.setText(m_Conf.getPrice(PG4).getValue().toString());
         tfPrice4.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice5.setText(((Double) m_Conf.getPrice(PG5).getValue()).toString());
+        tfPrice5.setText(m_Conf.getPrice(PG5).getValue().toString());
         tfPrice5.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice6.setText(((Double) m_Conf.getPrice(PG6).getValue()).toString());
+        tfPrice6.setText(m_Conf.getPrice(PG6).getValue().toString());
         tfPrice6.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice7.setText(((Double) m_Conf.getPrice(PG7).getValue()).toString());
+        tfPrice7.setText(m_Conf.getPrice(PG7).getValue().toString());
         tfPrice7.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice8.setText(((Double) m_Conf.getPrice(PG8).getValue()).toString());
+        tfPrice8.setText(m_Conf.getPrice(PG8).getValue().toString());
         tfPrice8.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice9.setText(((Double) m_Conf.getPrice(PG9).getValue()).toString());
+        tfPrice9.setText(m_Conf.getPrice(PG9).getValue().toString());
         tfPrice9.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice10.setText(((Double) m_Conf.getPrice(PG10).getValue()).toString());
+        tfPrice10.setText(m_Conf.getPrice(PG10).getValue().toString());
         tfPrice10.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice11.setText(((Double) m_Conf.getPrice(PG11).getValue()).toString());
+        tfPrice11.setText(m_Conf.getPrice(PG11).getValue().toString());
         tfPrice11.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice12.setText(((Double) m_Conf.getPrice(PG12).getValue()).toString());
+        tfPrice12.setText(m_Conf.getPrice(PG12).getValue().toString());
         tfPrice12.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice13.setText(((Double) m_Conf.getPrice(PG13).getValue()).toString());
+        tfPrice13.setText(m_Conf.getPrice(PG13).getValue().toString());
         tfPrice13.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice14.setText(((Double) m_Conf.getPrice(PG14).getValue()).toString());
+        tfPrice14.setText(m_Conf.getPrice(PG14).getValue().toString());
         tfPrice14.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfPrice15.setText(((Double) m_Conf.getPrice(PG15).getValue()).toString());
+        tfPrice15.setText(m_Conf.getPrice(PG15).getValue().toString());
         tfPrice15.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCurrency.setText((String) m_Conf.getCurrency().getValue());
+        tfCurrency.setText(m_Conf.getCurrency().getValue());
         tfCurrency.setToolTipText(Bundle.Enre_PriceBrackets_Currency_ToolTip());
         tfCurrency.getDocument().addDocumentListener(m_DocumentListener);
-        setCurrencyToFields((String) m_Conf.getCurrency().getValue());
+        setCurrencyToFields(m_Conf.getCurrency().getValue());
 
         // Start füllen der ComboBoxen für Type.
         for (String liElement : m_Conf.getTypeOptions()) {
@@ -472,109 +472,109 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             cobType15.addItem(liElement);
         }
 
-        cobType1.setSelectedIndex((Integer) m_Conf.getType(PG1).getValue());
+        cobType1.setSelectedIndex(m_Conf.getType(PG1).getValue());
         cobType1.addItemListener(m_ItemListener);
 
-        cobType2.setSelectedIndex((Integer) m_Conf.getType(PG2).getValue());
+        cobType2.setSelectedIndex(m_Conf.getType(PG2).getValue());
         cobType2.addItemListener(m_ItemListener);
 
-        cobType3.setSelectedIndex((Integer) m_Conf.getType(PG3).getValue());
+        cobType3.setSelectedIndex(m_Conf.getType(PG3).getValue());
         cobType3.addItemListener(m_ItemListener);
 
-        cobType4.setSelectedIndex((Integer) m_Conf.getType(PG4).getValue());
+        cobType4.setSelectedIndex(m_Conf.getType(PG4).getValue());
         cobType4.addItemListener(m_ItemListener);
 
-        cobType5.setSelectedIndex((Integer) m_Conf.getType(PG5).getValue());
+        cobType5.setSelectedIndex(m_Conf.getType(PG5).getValue());
         cobType5.addItemListener(m_ItemListener);
 
-        cobType6.setSelectedIndex((Integer) m_Conf.getType(PG6).getValue());
+        cobType6.setSelectedIndex(m_Conf.getType(PG6).getValue());
         cobType6.addItemListener(m_ItemListener);
 
-        cobType7.setSelectedIndex((Integer) m_Conf.getType(PG7).getValue());
+        cobType7.setSelectedIndex(m_Conf.getType(PG7).getValue());
         cobType7.addItemListener(m_ItemListener);
 
-        cobType8.setSelectedIndex((Integer) m_Conf.getType(PG8).getValue());
+        cobType8.setSelectedIndex(m_Conf.getType(PG8).getValue());
         cobType8.addItemListener(m_ItemListener);
 
-        cobType9.setSelectedIndex((Integer) m_Conf.getType(PG9).getValue());
+        cobType9.setSelectedIndex(m_Conf.getType(PG9).getValue());
         cobType9.addItemListener(m_ItemListener);
 
-        cobType10.setSelectedIndex((Integer) m_Conf.getType(PG10).getValue());
+        cobType10.setSelectedIndex(m_Conf.getType(PG10).getValue());
         cobType10.addItemListener(m_ItemListener);
 
-        cobType11.setSelectedIndex((Integer) m_Conf.getType(PG11).getValue());
+        cobType11.setSelectedIndex(m_Conf.getType(PG11).getValue());
         cobType11.addItemListener(m_ItemListener);
 
-        cobType12.setSelectedIndex((Integer) m_Conf.getType(PG12).getValue());
+        cobType12.setSelectedIndex(m_Conf.getType(PG12).getValue());
         cobType12.addItemListener(m_ItemListener);
 
-        cobType13.setSelectedIndex((Integer) m_Conf.getType(PG13).getValue());
+        cobType13.setSelectedIndex(m_Conf.getType(PG13).getValue());
         cobType13.addItemListener(m_ItemListener);
 
-        cobType14.setSelectedIndex((Integer) m_Conf.getType(PG14).getValue());
+        cobType14.setSelectedIndex(m_Conf.getType(PG14).getValue());
         cobType14.addItemListener(m_ItemListener);
 
-        cobType15.setSelectedIndex((Integer) m_Conf.getType(PG15).getValue());
+        cobType15.setSelectedIndex(m_Conf.getType(PG15).getValue());
         cobType15.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG1);
-        cobUnit1.setSelectedIndex((Integer) m_Conf.getUnit(PG1).getValue());
+        cobUnit1.setSelectedIndex(m_Conf.getUnit(PG1).getValue());
         cobUnit1.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG2);
-        cobUnit2.setSelectedIndex((Integer) m_Conf.getUnit(PG2).getValue());
+        cobUnit2.setSelectedIndex(m_Conf.getUnit(PG2).getValue());
         cobUnit2.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG3);
-        cobUnit3.setSelectedIndex((Integer) m_Conf.getUnit(PG3).getValue());
+        cobUnit3.setSelectedIndex(m_Conf.getUnit(PG3).getValue());
         cobUnit3.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG4);
-        cobUnit4.setSelectedIndex((Integer) m_Conf.getUnit(PG4).getValue());
+        cobUnit4.setSelectedIndex(m_Conf.getUnit(PG4).getValue());
         cobUnit4.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG5);
-        cobUnit5.setSelectedIndex((Integer) m_Conf.getUnit(PG5).getValue());
+        cobUnit5.setSelectedIndex(m_Conf.getUnit(PG5).getValue());
         cobUnit5.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG6);
-        cobUnit6.setSelectedIndex((Integer) m_Conf.getUnit(PG6).getValue());
+        cobUnit6.setSelectedIndex(m_Conf.getUnit(PG6).getValue());
         cobUnit6.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG7);
-        cobUnit7.setSelectedIndex((Integer) m_Conf.getUnit(PG7).getValue());
+        cobUnit7.setSelectedIndex(m_Conf.getUnit(PG7).getValue());
         cobUnit7.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG8);
-        cobUnit8.setSelectedIndex((Integer) m_Conf.getUnit(PG8).getValue());
+        cobUnit8.setSelectedIndex(m_Conf.getUnit(PG8).getValue());
         cobUnit8.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG9);
-        cobUnit9.setSelectedIndex((Integer) m_Conf.getUnit(PG9).getValue());
+        cobUnit9.setSelectedIndex(m_Conf.getUnit(PG9).getValue());
         cobUnit9.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG10);
-        cobUnit10.setSelectedIndex((Integer) m_Conf.getUnit(PG10).getValue());
+        cobUnit10.setSelectedIndex(m_Conf.getUnit(PG10).getValue());
         cobUnit10.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG11);
-        cobUnit11.setSelectedIndex((Integer) m_Conf.getUnit(PG11).getValue());
+        cobUnit11.setSelectedIndex(m_Conf.getUnit(PG11).getValue());
         cobUnit11.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG12);
-        cobUnit12.setSelectedIndex((Integer) m_Conf.getUnit(PG12).getValue());
+        cobUnit12.setSelectedIndex(m_Conf.getUnit(PG12).getValue());
         cobUnit12.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG13);
-        cobUnit13.setSelectedIndex((Integer) m_Conf.getUnit(PG13).getValue());
+        cobUnit13.setSelectedIndex(m_Conf.getUnit(PG13).getValue());
         cobUnit13.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG14);
-        cobUnit14.setSelectedIndex((Integer) m_Conf.getUnit(PG14).getValue());
+        cobUnit14.setSelectedIndex(m_Conf.getUnit(PG14).getValue());
         cobUnit14.addItemListener(m_ItemListener);
 
         fillComboboxUnit(PG15);
-        cobUnit15.setSelectedIndex((Integer) m_Conf.getUnit(PG15).getValue());
+        cobUnit15.setSelectedIndex(m_Conf.getUnit(PG15).getValue());
         cobUnit15.addItemListener(m_ItemListener);
 
         // Start füllen der ComboBoxen für UnitPower.
@@ -596,109 +596,109 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             cobUnitPower15.addItem(liElement);
         }
 
-        cobUnitPower1.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG1).getValue());
+        cobUnitPower1.setSelectedIndex(m_Conf.getUnitEnergy(PG1).getValue());
         cobUnitPower1.addItemListener(m_ItemListener);
 
-        cobUnitPower2.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG2).getValue());
+        cobUnitPower2.setSelectedIndex(m_Conf.getUnitEnergy(PG2).getValue());
         cobUnitPower2.addItemListener(m_ItemListener);
 
-        cobUnitPower3.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG3).getValue());
+        cobUnitPower3.setSelectedIndex(m_Conf.getUnitEnergy(PG3).getValue());
         cobUnitPower3.addItemListener(m_ItemListener);
 
-        cobUnitPower4.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG4).getValue());
+        cobUnitPower4.setSelectedIndex(m_Conf.getUnitEnergy(PG4).getValue());
         cobUnitPower4.addItemListener(m_ItemListener);
 
-        cobUnitPower5.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG5).getValue());
+        cobUnitPower5.setSelectedIndex(m_Conf.getUnitEnergy(PG5).getValue());
         cobUnitPower5.addItemListener(m_ItemListener);
 
-        cobUnitPower6.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG6).getValue());
+        cobUnitPower6.setSelectedIndex(m_Conf.getUnitEnergy(PG6).getValue());
         cobUnitPower6.addItemListener(m_ItemListener);
 
-        cobUnitPower7.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG7).getValue());
+        cobUnitPower7.setSelectedIndex(m_Conf.getUnitEnergy(PG7).getValue());
         cobUnitPower7.addItemListener(m_ItemListener);
 
-        cobUnitPower8.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG8).getValue());
+        cobUnitPower8.setSelectedIndex(m_Conf.getUnitEnergy(PG8).getValue());
         cobUnitPower8.addItemListener(m_ItemListener);
 
-        cobUnitPower9.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG9).getValue());
+        cobUnitPower9.setSelectedIndex(m_Conf.getUnitEnergy(PG9).getValue());
         cobUnitPower9.addItemListener(m_ItemListener);
 
-        cobUnitPower10.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG10).getValue());
+        cobUnitPower10.setSelectedIndex(m_Conf.getUnitEnergy(PG10).getValue());
         cobUnitPower10.addItemListener(m_ItemListener);
 
-        cobUnitPower11.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG11).getValue());
+        cobUnitPower11.setSelectedIndex(m_Conf.getUnitEnergy(PG11).getValue());
         cobUnitPower11.addItemListener(m_ItemListener);
 
-        cobUnitPower12.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG12).getValue());
+        cobUnitPower12.setSelectedIndex(m_Conf.getUnitEnergy(PG12).getValue());
         cobUnitPower12.addItemListener(m_ItemListener);
 
-        cobUnitPower13.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG13).getValue());
+        cobUnitPower13.setSelectedIndex(m_Conf.getUnitEnergy(PG13).getValue());
         cobUnitPower13.addItemListener(m_ItemListener);
 
-        cobUnitPower14.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG14).getValue());
+        cobUnitPower14.setSelectedIndex(m_Conf.getUnitEnergy(PG14).getValue());
         cobUnitPower14.addItemListener(m_ItemListener);
 
-        cobUnitPower15.setSelectedIndex((Integer) m_Conf.getUnitEnergy(PG15).getValue());
+        cobUnitPower15.setSelectedIndex(m_Conf.getUnitEnergy(PG15).getValue());
         cobUnitPower15.addItemListener(m_ItemListener);
         // Ende füllen der ComboBoxen für UnitPower.
 
-        tfCosPhi1.setText(((Double) m_Conf.getCosPhi(PG1).getValue()).toString());
+        tfCosPhi1.setText(m_Conf.getCosPhi(PG1).getValue().toString());
         tfCosPhi1.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi1.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi2.setText(((Double) m_Conf.getCosPhi(PG2).getValue()).toString());
+        tfCosPhi2.setText(m_Conf.getCosPhi(PG2).getValue().toString());
         tfCosPhi2.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi2.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi3.setText(((Double) m_Conf.getCosPhi(PG3).getValue()).toString());
+        tfCosPhi3.setText(m_Conf.getCosPhi(PG3).getValue().toString());
         tfCosPhi3.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi3.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi4.setText(((Double) m_Conf.getCosPhi(PG4).getValue()).toString());
+        tfCosPhi4.setText(m_Conf.getCosPhi(PG4).getValue().toString());
         tfCosPhi4.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi4.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi5.setText(((Double) m_Conf.getCosPhi(PG5).getValue()).toString());
+        tfCosPhi5.setText(m_Conf.getCosPhi(PG5).getValue().toString());
         tfCosPhi5.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi5.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi6.setText(((Double) m_Conf.getCosPhi(PG6).getValue()).toString());
+        tfCosPhi6.setText(m_Conf.getCosPhi(PG6).getValue().toString());
         tfCosPhi6.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi6.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi7.setText(((Double) m_Conf.getCosPhi(PG7).getValue()).toString());
+        tfCosPhi7.setText(m_Conf.getCosPhi(PG7).getValue().toString());
         tfCosPhi7.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi7.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi8.setText(((Double) m_Conf.getCosPhi(PG8).getValue()).toString());
+        tfCosPhi8.setText(m_Conf.getCosPhi(PG8).getValue().toString());
         tfCosPhi8.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi8.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi9.setText(((Double) m_Conf.getCosPhi(PG9).getValue()).toString());
+        tfCosPhi9.setText(m_Conf.getCosPhi(PG9).getValue().toString());
         tfCosPhi9.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi9.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi10.setText(((Double) m_Conf.getCosPhi(PG10).getValue()).toString());
+        tfCosPhi10.setText(m_Conf.getCosPhi(PG10).getValue().toString());
         tfCosPhi10.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi10.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi11.setText(((Double) m_Conf.getCosPhi(PG11).getValue()).toString());
+        tfCosPhi11.setText(m_Conf.getCosPhi(PG11).getValue().toString());
         tfCosPhi11.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi11.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi12.setText(((Double) m_Conf.getCosPhi(PG12).getValue()).toString());
+        tfCosPhi12.setText(m_Conf.getCosPhi(PG12).getValue().toString());
         tfCosPhi12.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi12.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi13.setText(((Double) m_Conf.getCosPhi(PG13).getValue()).toString());
+        tfCosPhi13.setText(m_Conf.getCosPhi(PG13).getValue().toString());
         tfCosPhi13.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi13.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi14.setText(((Double) m_Conf.getCosPhi(PG14).getValue()).toString());
+        tfCosPhi14.setText(m_Conf.getCosPhi(PG14).getValue().toString());
         tfCosPhi14.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi14.getDocument().addDocumentListener(m_DocumentListener);
 
-        tfCosPhi15.setText(((Double) m_Conf.getCosPhi(PG15).getValue()).toString());
+        tfCosPhi15.setText(m_Conf.getCosPhi(PG15).getValue().toString());
         tfCosPhi15.setToolTipText(Bundle.Enre_PriceBrackets_CosPhi_ToolTip());
         tfCosPhi15.getDocument().addDocumentListener(m_DocumentListener);
 
@@ -724,7 +724,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit1.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit1.setSelectedIndex((Integer) m_Conf.getUnit(PG1).getDefaultValue());
+                    cobUnit1.setSelectedIndex(m_Conf.getUnit(PG1).getDefaultValue());
                 }
                 break;
 
@@ -739,7 +739,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit2.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit2.setSelectedIndex((Integer) m_Conf.getUnit(PG2).getDefaultValue());
+                    cobUnit2.setSelectedIndex(m_Conf.getUnit(PG2).getDefaultValue());
                 }
                 break;
 
@@ -754,7 +754,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit3.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit3.setSelectedIndex((Integer) m_Conf.getUnit(PG3).getDefaultValue());
+                    cobUnit3.setSelectedIndex(m_Conf.getUnit(PG3).getDefaultValue());
                 }
                 break;
 
@@ -769,7 +769,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit4.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit4.setSelectedIndex((Integer) m_Conf.getUnit(PG4).getDefaultValue());
+                    cobUnit4.setSelectedIndex(m_Conf.getUnit(PG4).getDefaultValue());
                 }
                 break;
 
@@ -784,7 +784,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit5.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit5.setSelectedIndex((Integer) m_Conf.getUnit(PG5).getDefaultValue());
+                    cobUnit5.setSelectedIndex(m_Conf.getUnit(PG5).getDefaultValue());
                 }
                 break;
 
@@ -799,7 +799,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit6.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit6.setSelectedIndex((Integer) m_Conf.getUnit(PG6).getDefaultValue());
+                    cobUnit6.setSelectedIndex(m_Conf.getUnit(PG6).getDefaultValue());
                 }
                 break;
 
@@ -814,7 +814,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit7.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit7.setSelectedIndex((Integer) m_Conf.getUnit(PG7).getDefaultValue());
+                    cobUnit7.setSelectedIndex(m_Conf.getUnit(PG7).getDefaultValue());
                 }
                 break;
 
@@ -829,7 +829,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit8.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit8.setSelectedIndex((Integer) m_Conf.getUnit(PG8).getDefaultValue());
+                    cobUnit8.setSelectedIndex(m_Conf.getUnit(PG8).getDefaultValue());
                 }
                 break;
 
@@ -844,7 +844,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit9.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit9.setSelectedIndex((Integer) m_Conf.getUnit(PG9).getDefaultValue());
+                    cobUnit9.setSelectedIndex(m_Conf.getUnit(PG9).getDefaultValue());
                 }
                 break;
 
@@ -859,7 +859,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit10.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit10.setSelectedIndex((Integer) m_Conf.getUnit(PG10).getDefaultValue());
+                    cobUnit10.setSelectedIndex(m_Conf.getUnit(PG10).getDefaultValue());
                 }
                 break;
 
@@ -874,7 +874,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit11.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit11.setSelectedIndex((Integer) m_Conf.getUnit(PG11).getDefaultValue());
+                    cobUnit11.setSelectedIndex(m_Conf.getUnit(PG11).getDefaultValue());
                 }
                 break;
 
@@ -889,7 +889,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit12.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit12.setSelectedIndex((Integer) m_Conf.getUnit(PG12).getDefaultValue());
+                    cobUnit12.setSelectedIndex(m_Conf.getUnit(PG12).getDefaultValue());
                 }
                 break;
 
@@ -904,7 +904,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit13.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit13.setSelectedIndex((Integer) m_Conf.getUnit(PG13).getDefaultValue());
+                    cobUnit13.setSelectedIndex(m_Conf.getUnit(PG13).getDefaultValue());
                 }
                 break;
 
@@ -919,7 +919,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit14.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit14.setSelectedIndex((Integer) m_Conf.getUnit(PG14).getDefaultValue());
+                    cobUnit14.setSelectedIndex(m_Conf.getUnit(PG14).getDefaultValue());
                 }
                 break;
 
@@ -934,7 +934,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit15.setSelectedIndex(0);
                 } else {
                     // Default Wert bei der Unit.
-                    cobUnit15.setSelectedIndex((Integer) m_Conf.getUnit(PG15).getDefaultValue());
+                    cobUnit15.setSelectedIndex(m_Conf.getUnit(PG15).getDefaultValue());
                 }
                 break;
         }
@@ -1499,7 +1499,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
      * @param position welche Preisgruppe
      */
     private void setFieldsStatus(final int position) {
-        final boolean isSelected = (Boolean) m_Conf.getPriceBracketActive(position).getValue();
+        final boolean isSelected = m_Conf.getPriceBracketActive(position).getValue();
 
         if (isSelected == true) {
             // Wenn die jeweilige Preisgruppe aktiv ist, werden die Felder für den
@@ -1887,8 +1887,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi1.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG1).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG1).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG1).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG1).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG1).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG1).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG1).getValue() < 1.0D) && (m_Conf.getCosPhi(PG1).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG1).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG1).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG1).setInitialValue(tfCosPhi1.getDoubleValue());
                     m_Conf.informationHasChanged(2);
                 }
@@ -1902,8 +1902,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi2.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG2).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG2).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG2).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG2).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG2).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG2).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG2).getValue() < 1.0D) && (m_Conf.getCosPhi(PG2).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG2).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG2).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG2).setInitialValue(tfCosPhi2.getDoubleValue());
                     m_Conf.informationHasChanged(3);
                 }
@@ -1917,8 +1917,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi3.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG3).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG3).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG3).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG3).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG3).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG3).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG3).getValue() < 1.0D) && (m_Conf.getCosPhi(PG3).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG3).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG3).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG3).setInitialValue(tfCosPhi3.getDoubleValue());
                     m_Conf.informationHasChanged(4);
                 }
@@ -1932,8 +1932,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi4.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG4).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG4).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG4).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG4).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG4).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG4).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG4).getValue() < 1.0D) && (m_Conf.getCosPhi(PG4).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG4).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG4).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG4).setInitialValue(tfCosPhi4.getDoubleValue());
                     m_Conf.informationHasChanged(5);
                 }
@@ -1947,8 +1947,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi5.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG5).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG5).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG5).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG5).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG5).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG5).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG5).getValue() < 1.0D) && (m_Conf.getCosPhi(PG5).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG5).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG5).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG5).setInitialValue(tfCosPhi5.getDoubleValue());
                     m_Conf.informationHasChanged(6);
                 }
@@ -1962,8 +1962,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi6.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG6).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG6).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG6).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG6).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG6).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG6).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG6).getValue() < 1.0D) && (m_Conf.getCosPhi(PG6).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG6).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG6).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG6).setInitialValue(tfCosPhi6.getDoubleValue());
                     m_Conf.informationHasChanged(7);
                 }
@@ -1977,8 +1977,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi7.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG7).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG7).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG7).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG7).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG7).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG7).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG7).getValue() < 1.0D) && (m_Conf.getCosPhi(PG7).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG7).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG7).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG7).setInitialValue(tfCosPhi7.getDoubleValue());
                     m_Conf.informationHasChanged(8);
                 }
@@ -1992,8 +1992,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi8.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG8).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG8).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG8).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG8).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG8).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG8).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG8).getValue() < 1.0D) && (m_Conf.getCosPhi(PG8).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG8).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG8).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG8).setInitialValue(tfCosPhi8.getDoubleValue());
                     m_Conf.informationHasChanged(9);
                 }
@@ -2007,8 +2007,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi9.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG9).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG9).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG9).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG9).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG9).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG9).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG9).getValue() < 1.0D) && (m_Conf.getCosPhi(PG9).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG9).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG9).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG9).setInitialValue(tfCosPhi9.getDoubleValue());
                     m_Conf.informationHasChanged(10);
                 }
@@ -2022,8 +2022,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi10.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG10).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG10).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG10).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG10).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG10).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG10).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG10).getValue() < 1.0D) && (m_Conf.getCosPhi(PG10).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG10).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG10).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG10).setInitialValue(tfCosPhi10.getDoubleValue());
                     m_Conf.informationHasChanged(11);
                 }
@@ -2037,8 +2037,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi11.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG11).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG11).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG11).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG11).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG11).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG11).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG11).getValue() < 1.0D) && (m_Conf.getCosPhi(PG11).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG11).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG11).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG11).setInitialValue(tfCosPhi11.getDoubleValue());
                     m_Conf.informationHasChanged(12);
                 }
@@ -2052,8 +2052,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi12.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG12).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG12).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG12).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG12).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG12).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG12).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG12).getValue() < 1.0D) && (m_Conf.getCosPhi(PG12).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG12).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG12).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG12).setInitialValue(tfCosPhi12.getDoubleValue());
                     m_Conf.informationHasChanged(13);
                 }
@@ -2067,8 +2067,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi13.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG13).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG13).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG13).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG13).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG13).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG13).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG13).getValue() < 1.0D) && (m_Conf.getCosPhi(PG13).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG13).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG13).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG13).setInitialValue(tfCosPhi13.getDoubleValue());
                     m_Conf.informationHasChanged(14);
                 }
@@ -2082,8 +2082,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi14.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG14).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG14).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG14).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG14).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG14).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG14).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG14).getValue() < 1.0D) && (m_Conf.getCosPhi(PG14).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG14).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG14).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG14).setInitialValue(tfCosPhi14.getDoubleValue());
                     m_Conf.informationHasChanged(15);
                 }
@@ -2097,8 +2097,8 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
             // - der bisherige Initialwert 1 ist und der neue Wert zwischen 0 und 1 liegt
             // - oder der bisherige Initialwert kleiner 1 ist und der neue Wert 1 ist
             if (tfCosPhi15.getDoubleValue() != null) {
-                if ((((Double) m_Conf.getCosPhi(PG15).getInitialValue()).doubleValue() == 1.0D) && ((Double) m_Conf.getCosPhi(PG15).getValue() < 1.0D) && ((Double) m_Conf.getCosPhi(PG15).getValue() > 0.0D) ||
-                        ((Double) m_Conf.getCosPhi(PG15).getInitialValue() < 1.0D) && (((Double) m_Conf.getCosPhi(PG15).getValue()).doubleValue() == 1.0D)) {
+                if ((m_Conf.getCosPhi(PG15).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG15).getValue() < 1.0D) && (m_Conf.getCosPhi(PG15).getValue() > 0.0D) ||
+                        (m_Conf.getCosPhi(PG15).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG15).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG15).setInitialValue(tfCosPhi15.getDoubleValue());
                     m_Conf.informationHasChanged(16);
                 }
