@@ -1046,7 +1046,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG1);
                         setDependantFieldsEnabled(PG1);
-                        m_Conf.informationHasChanged(17);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_1);
                     }
 
                     if (e.getSource() == cobType2) {
@@ -1056,7 +1056,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG2);
                         setDependantFieldsEnabled(PG2);
-                        m_Conf.informationHasChanged(18);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_2);
                     }
 
                     if (e.getSource() == cobType3) {
@@ -1066,7 +1066,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG3);
                         setDependantFieldsEnabled(PG3);
-                        m_Conf.informationHasChanged(19);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_3);
                     }
 
                     if (e.getSource() == cobType4) {
@@ -1076,7 +1076,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG4);
                         setDependantFieldsEnabled(PG4);
-                        m_Conf.informationHasChanged(20);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_4);
                     }
 
                     if (e.getSource() == cobType5) {
@@ -1086,7 +1086,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG5);
                         setDependantFieldsEnabled(PG5);
-                        m_Conf.informationHasChanged(21);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_5);
                     }
 
                     if (e.getSource() == cobType6) {
@@ -1096,7 +1096,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG6);
                         setDependantFieldsEnabled(PG6);
-                        m_Conf.informationHasChanged(22);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_6);
                     }
 
                     if (e.getSource() == cobType7) {
@@ -1106,7 +1106,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG7);
                         setDependantFieldsEnabled(PG7);
-                        m_Conf.informationHasChanged(23);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_7);
                     }
 
                     if (e.getSource() == cobType8) {
@@ -1116,7 +1116,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG8);
                         setDependantFieldsEnabled(PG8);
-                        m_Conf.informationHasChanged(24);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_8);
                     }
 
                     if (e.getSource() == cobType9) {
@@ -1126,7 +1126,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG9);
                         setDependantFieldsEnabled(PG9);
-                        m_Conf.informationHasChanged(25);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_9);
                     }
 
                     if (e.getSource() == cobType10) {
@@ -1136,7 +1136,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG10);
                         setDependantFieldsEnabled(PG10);
-                        m_Conf.informationHasChanged(26);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_10);
                     }
 
                     if (e.getSource() == cobType11) {
@@ -1146,7 +1146,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG11);
                         setDependantFieldsEnabled(PG11);
-                        m_Conf.informationHasChanged(27);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_11);
                     }
 
                     if (e.getSource() == cobType12) {
@@ -1156,7 +1156,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG12);
                         setDependantFieldsEnabled(PG12);
-                        m_Conf.informationHasChanged(28);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_12);
                     }
 
                     if (e.getSource() == cobType13) {
@@ -1166,7 +1166,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG13);
                         setDependantFieldsEnabled(PG13);
-                        m_Conf.informationHasChanged(29);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_13);
                     }
 
                     if (e.getSource() == cobType14) {
@@ -1176,7 +1176,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG14);
                         setDependantFieldsEnabled(PG14);
-                        m_Conf.informationHasChanged(30);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_14);
                     }
 
                     if (e.getSource() == cobType15) {
@@ -1186,82 +1186,82 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         // "Type".
                         fillComboboxUnit(PG15);
                         setDependantFieldsEnabled(PG15);
-                        m_Conf.informationHasChanged(31);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_TYP_15);
                     }
 
                     if (e.getSource() == cobUnit1) {
                         m_Conf.getUnit(PG1).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit2) {
                         m_Conf.getUnit(PG2).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit3) {
                         m_Conf.getUnit(PG3).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit4) {
                         m_Conf.getUnit(PG4).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit5) {
                         m_Conf.getUnit(PG5).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit6) {
                         m_Conf.getUnit(PG6).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit7) {
                         m_Conf.getUnit(PG7).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit8) {
                         m_Conf.getUnit(PG8).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit9) {
                         m_Conf.getUnit(PG9).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit10) {
                         m_Conf.getUnit(PG10).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit11) {
                         m_Conf.getUnit(PG11).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit12) {
                         m_Conf.getUnit(PG12).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit13) {
                         m_Conf.getUnit(PG13).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit14) {
                         m_Conf.getUnit(PG14).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnit15) {
                         m_Conf.getUnit(PG15).setValue(selectedIndex);
-                        m_Conf.informationHasChanged(1);
+                        m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_UNIT);
                     }
 
                     if (e.getSource() == cobUnitPower1) {
@@ -1398,7 +1398,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                         setFieldsStatus(PG15);
                     }
 
-                    m_Conf.informationHasChanged(0);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_ID);
                 }
 
                 // Prüfe vollständig, ob es fehlerhafte Eingaben im PriceBracketsPanel
@@ -1807,77 +1807,77 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
 
         if (evt.getDocument() == tfDescription1.getDocument()) {
             m_Conf.getDescription(PG1).setValue(tfDescription1.getText());
-            m_Conf.informationHasChanged(32);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_1);
         }
 
         if (evt.getDocument() == tfDescription2.getDocument()) {
             m_Conf.getDescription(PG2).setValue(tfDescription2.getText());
-            m_Conf.informationHasChanged(33);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_2);
         }
 
         if (evt.getDocument() == tfDescription3.getDocument()) {
             m_Conf.getDescription(PG3).setValue(tfDescription3.getText());
-            m_Conf.informationHasChanged(34);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_3);
         }
 
         if (evt.getDocument() == tfDescription4.getDocument()) {
             m_Conf.getDescription(PG4).setValue(tfDescription4.getText());
-            m_Conf.informationHasChanged(35);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_4);
         }
 
         if (evt.getDocument() == tfDescription5.getDocument()) {
             m_Conf.getDescription(PG5).setValue(tfDescription5.getText());
-            m_Conf.informationHasChanged(36);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_5);
         }
 
         if (evt.getDocument() == tfDescription6.getDocument()) {
             m_Conf.getDescription(PG6).setValue(tfDescription6.getText());
-            m_Conf.informationHasChanged(37);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_6);
         }
 
         if (evt.getDocument() == tfDescription7.getDocument()) {
             m_Conf.getDescription(PG7).setValue(tfDescription7.getText());
-            m_Conf.informationHasChanged(38);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_7);
         }
 
         if (evt.getDocument() == tfDescription8.getDocument()) {
             m_Conf.getDescription(PG8).setValue(tfDescription8.getText());
-            m_Conf.informationHasChanged(39);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_8);
         }
 
         if (evt.getDocument() == tfDescription9.getDocument()) {
             m_Conf.getDescription(PG9).setValue(tfDescription9.getText());
-            m_Conf.informationHasChanged(40);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_9);
         }
 
         if (evt.getDocument() == tfDescription10.getDocument()) {
             m_Conf.getDescription(PG10).setValue(tfDescription10.getText());
-            m_Conf.informationHasChanged(41);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_10);
         }
 
         if (evt.getDocument() == tfDescription11.getDocument()) {
             m_Conf.getDescription(PG11).setValue(tfDescription11.getText());
-            m_Conf.informationHasChanged(42);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_11);
         }
 
         if (evt.getDocument() == tfDescription12.getDocument()) {
             m_Conf.getDescription(PG12).setValue(tfDescription12.getText());
-            m_Conf.informationHasChanged(43);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_12);
         }
 
         if (evt.getDocument() == tfDescription13.getDocument()) {
             m_Conf.getDescription(PG13).setValue(tfDescription13.getText());
-            m_Conf.informationHasChanged(44);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_13);
         }
 
         if (evt.getDocument() == tfDescription14.getDocument()) {
             m_Conf.getDescription(PG14).setValue(tfDescription14.getText());
-            m_Conf.informationHasChanged(45);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_14);
         }
 
         if (evt.getDocument() == tfDescription15.getDocument()) {
             m_Conf.getDescription(PG15).setValue(tfDescription15.getText());
-            m_Conf.informationHasChanged(46);
+            m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_DESC_15);
         }
 
         if (evt.getDocument() == tfCosPhi1.getDocument()) {
@@ -1890,7 +1890,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG1).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG1).getValue() < 1.0D) && (m_Conf.getCosPhi(PG1).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG1).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG1).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG1).setInitialValue(tfCosPhi1.getDoubleValue());
-                    m_Conf.informationHasChanged(2);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_1);
                 }
             }
         }
@@ -1905,7 +1905,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG2).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG2).getValue() < 1.0D) && (m_Conf.getCosPhi(PG2).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG2).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG2).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG2).setInitialValue(tfCosPhi2.getDoubleValue());
-                    m_Conf.informationHasChanged(3);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_2);
                 }
             }
         }
@@ -1920,7 +1920,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG3).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG3).getValue() < 1.0D) && (m_Conf.getCosPhi(PG3).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG3).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG3).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG3).setInitialValue(tfCosPhi3.getDoubleValue());
-                    m_Conf.informationHasChanged(4);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_3);
                 }
             }
         }
@@ -1935,7 +1935,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG4).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG4).getValue() < 1.0D) && (m_Conf.getCosPhi(PG4).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG4).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG4).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG4).setInitialValue(tfCosPhi4.getDoubleValue());
-                    m_Conf.informationHasChanged(5);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_4);
                 }
             }
         }
@@ -1950,7 +1950,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG5).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG5).getValue() < 1.0D) && (m_Conf.getCosPhi(PG5).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG5).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG5).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG5).setInitialValue(tfCosPhi5.getDoubleValue());
-                    m_Conf.informationHasChanged(6);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_5);
                 }
             }
         }
@@ -1965,7 +1965,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG6).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG6).getValue() < 1.0D) && (m_Conf.getCosPhi(PG6).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG6).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG6).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG6).setInitialValue(tfCosPhi6.getDoubleValue());
-                    m_Conf.informationHasChanged(7);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_6);
                 }
             }
         }
@@ -1980,7 +1980,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG7).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG7).getValue() < 1.0D) && (m_Conf.getCosPhi(PG7).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG7).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG7).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG7).setInitialValue(tfCosPhi7.getDoubleValue());
-                    m_Conf.informationHasChanged(8);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_7);
                 }
             }
         }
@@ -1995,7 +1995,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG8).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG8).getValue() < 1.0D) && (m_Conf.getCosPhi(PG8).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG8).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG8).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG8).setInitialValue(tfCosPhi8.getDoubleValue());
-                    m_Conf.informationHasChanged(9);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_8);
                 }
             }
         }
@@ -2010,7 +2010,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG9).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG9).getValue() < 1.0D) && (m_Conf.getCosPhi(PG9).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG9).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG9).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG9).setInitialValue(tfCosPhi9.getDoubleValue());
-                    m_Conf.informationHasChanged(10);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_9);
                 }
             }
         }
@@ -2025,7 +2025,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG10).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG10).getValue() < 1.0D) && (m_Conf.getCosPhi(PG10).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG10).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG10).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG10).setInitialValue(tfCosPhi10.getDoubleValue());
-                    m_Conf.informationHasChanged(11);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_10);
                 }
             }
         }
@@ -2040,7 +2040,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG11).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG11).getValue() < 1.0D) && (m_Conf.getCosPhi(PG11).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG11).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG11).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG11).setInitialValue(tfCosPhi11.getDoubleValue());
-                    m_Conf.informationHasChanged(12);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_11);
                 }
             }
         }
@@ -2055,7 +2055,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG12).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG12).getValue() < 1.0D) && (m_Conf.getCosPhi(PG12).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG12).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG12).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG12).setInitialValue(tfCosPhi12.getDoubleValue());
-                    m_Conf.informationHasChanged(13);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_12);
                 }
             }
         }
@@ -2070,7 +2070,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG13).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG13).getValue() < 1.0D) && (m_Conf.getCosPhi(PG13).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG13).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG13).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG13).setInitialValue(tfCosPhi13.getDoubleValue());
-                    m_Conf.informationHasChanged(14);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_13);
                 }
             }
         }
@@ -2085,7 +2085,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG14).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG14).getValue() < 1.0D) && (m_Conf.getCosPhi(PG14).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG14).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG14).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG14).setInitialValue(tfCosPhi14.getDoubleValue());
-                    m_Conf.informationHasChanged(15);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_14);
                 }
             }
         }
@@ -2100,7 +2100,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                 if ((m_Conf.getCosPhi(PG15).getInitialValue().doubleValue() == 1.0D) && (m_Conf.getCosPhi(PG15).getValue() < 1.0D) && (m_Conf.getCosPhi(PG15).getValue() > 0.0D) ||
                         (m_Conf.getCosPhi(PG15).getInitialValue() < 1.0D) && (m_Conf.getCosPhi(PG15).getValue().doubleValue() == 1.0D)) {
                     m_Conf.getCosPhi(PG15).setInitialValue(tfCosPhi15.getDoubleValue());
-                    m_Conf.informationHasChanged(16);
+                    m_Conf.informationHasChanged(IPriceBracketsConfigurationItem.CHANGE_PRICEBRACKET_COSPHI_15);
                 }
             }
         }
