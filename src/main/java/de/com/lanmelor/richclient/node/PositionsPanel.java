@@ -256,7 +256,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
             ((ComboboxToolTipRenderer)(cobPriceBracket.getRenderer())).setTooltips(tooltips);
             
             for (int iRow = 0; iRow < (tblPositions.getRowCount()); iRow++){
-                if (!m_Conf.isPriceBracketActive((Integer)m_Conf.getPriceBracket(iRow).getValue())){
+                if (!m_Conf.isPriceBracketActive(m_Conf.getPriceBracket(iRow).getValue())){
                     m_Conf.getPriceBracket(iRow).setValue(1);
                     String sName = m_Conf.getPriceBracketNameForPriceBracketIndex(1);
                     tblPositions.setValueAt(sName, iRow, COLUMN_PRICEBRACKET);
@@ -273,7 +273,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
             }
             if (tblPositions.getSelectedRow() >= 0){
                 cobPriceBracket.setSelectedItem(m_Conf.getPriceBracketNameForPriceBracketIndex(
-                        (Integer)m_Conf.getPriceBracket(tblPositions.getSelectedRow()).getValue()));
+                        m_Conf.getPriceBracket(tblPositions.getSelectedRow()).getValue()));
             }
         }  finally {
             if(m_FinishedMeasured){
@@ -299,16 +299,16 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
             
             int iSelectedRow = tblPositions.getSelectedRow();
             if(iSelectedRow >= 0 && 
-               (cobDevice.getSelectedIndex() != (Integer)m_Conf.getDevice(iSelectedRow).getValue())) 
+               (cobDevice.getSelectedIndex() != m_Conf.getDevice(iSelectedRow).getValue())) 
             {
-                String deviceName = m_Conf.getDeviceNameForDeviceId((Integer)m_Conf.getDevice(iSelectedRow).getValue());
+                String deviceName = m_Conf.getDeviceNameForDeviceId(m_Conf.getDevice(iSelectedRow).getValue());
                    cobDevice.setSelectedItem(deviceName);
                    cobDevice.setToolTipText(deviceName);
             }
 
             for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
-               if ((Integer)m_Conf.getDevice(iRow).getValue() >= 0){
-                   if (null == m_Conf.getDeviceNameForDeviceId((Integer)m_Conf.getDevice(iRow).getValue())){
+               if (m_Conf.getDevice(iRow).getValue() >= 0){
+                   if (null == m_Conf.getDeviceNameForDeviceId(m_Conf.getDevice(iRow).getValue())){
                     if(tblPositions.isRowSelected(iRow)){
                         tfCostCentre.setText("");
                     }
@@ -341,7 +341,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         m_CobAddItem = true;
         try{
             for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
-                if ((Integer)m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket){                
+                if (m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket){                
                     if (tblPositions.getSelectedRow() == iRow){
                         resetComboBoxMeasuredValues(iRow);           
                     }                
@@ -369,7 +369,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
             fillComboBoxPriceBrackets();
             for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
                 String sName = m_Conf.getPriceBracketNameForPriceBracketIndex(iPriceBracket);
-                if ((Integer)m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket){  
+                if (m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket){  
                     if (tblPositions.getSelectedRow() == iRow){
                         cobPriceBracket.setToolTipText(sName);
                         cobPriceBracket.setSelectedItem(sName);
@@ -611,7 +611,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
      */
     private void fillReferenceValueNew(int iPriceBracket){
         for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
-            if ((Integer)m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket) {  
+            if (m_Conf.getPriceBracket(iRow).getValue() == iPriceBracket) {  
                 if(m_Conf.isCosPhiUsed(iRow) && (m_Conf.getReferenceValue(iRow).getValue() == null)){ 
                     if(tblPositions.getSelectedRow() == iRow){
                         fillComboBoxReferenceValue(tblPositions.getSelectedRow());
@@ -635,7 +635,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
      */
     private void fillUnitPriceBrackets(){
         for (int iRow = 0; iRow < tblPositions.getRowCount(); iRow++){
-            int iIndex = ((Integer)m_Conf.getPriceBracket(iRow).getValue()).intValue();
+            int iIndex = m_Conf.getPriceBracket(iRow).getValue().intValue();
             String sUnit = m_Conf.getPriceBracketUnitForPriceBracketIndex(iIndex);
             if(tblPositions.isRowSelected(iRow))
             {
@@ -674,7 +674,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         private void fillData(){
             for (int iRow = 0 ; iRow < m_Conf.getPositions().size(); iRow++){
                 addRow(new Object[]{m_Conf.getCostCentre(iRow).getValue(),
-                                    m_Conf.getPriceBracketNameForPriceBracketIndex((Integer)m_Conf.getPriceBracket(iRow).getValue()),
+                                    m_Conf.getPriceBracketNameForPriceBracketIndex(m_Conf.getPriceBracket(iRow).getValue()),
                                     m_Conf.getMeasuredValueItemShort(iRow)});
             }
         }
@@ -682,7 +682,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         public int addDefaultRow(){
                 int iRow = m_Conf.addDefaultRow();
                 addRow(new Object[]{m_Conf.getCostCentre(iRow).getValue(),
-                                    m_Conf.getPriceBracketNameForPriceBracketIndex((Integer)m_Conf.getPriceBracket(iRow).getValue()),
+                                    m_Conf.getPriceBracketNameForPriceBracketIndex(m_Conf.getPriceBracket(iRow).getValue()),
                                     m_Conf.getMeasuredValueItemShort(iRow)});
                 return iRow;
         }
@@ -821,18 +821,18 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                                     }
                                     ((ComboboxToolTipRenderer)(cobMeasuredValue.getRenderer())).setTooltips(tooltips);   
 
-                                    String deviceName = m_Conf.getDeviceNameForDeviceId((Integer)m_Conf.getDevice(iRow).getValue());
+                                    String deviceName = m_Conf.getDeviceNameForDeviceId(m_Conf.getDevice(iRow).getValue());
                                     cobDevice.setSelectedItem(deviceName);
                                     cobDevice.setToolTipText(deviceName);
-                                    tfCostCentre.setText((String)m_Conf.getCostCentre(iRow).getValue());                
-                                    String priceBracketName = m_Conf.getPriceBracketNameForPriceBracketIndex((Integer)m_Conf.getPriceBracket(iRow).getValue());
+                                    tfCostCentre.setText(m_Conf.getCostCentre(iRow).getValue());                
+                                    String priceBracketName = m_Conf.getPriceBracketNameForPriceBracketIndex(m_Conf.getPriceBracket(iRow).getValue());
                                     cobPriceBracket.setSelectedItem(priceBracketName);
                                     cobPriceBracket.setToolTipText(priceBracketName);
                                     cobMeasuredValue.setSelectedItem(m_Conf.getMeasuredValueItemShort(iRow));
                                     cobMeasuredValue.setToolTipText(m_Conf.getMeasuredValueItemLong(iRow));                
-                                    cbThreshold.setSelected((Boolean)m_Conf.getThresholdValueActive(iRow).getValue());        
-                                    tfThresholdValue.setText(((Long)m_Conf.getThresholdValue(iRow).getValue()).toString());
-                                    tfThresholdUnit.setText((String)m_Conf.getThresholdValueUnit(iRow).getValue());
+                                    cbThreshold.setSelected(m_Conf.getThresholdValueActive(iRow).getValue());        
+                                    tfThresholdValue.setText(m_Conf.getThresholdValue(iRow).getValue().toString());
+                                    tfThresholdUnit.setText(m_Conf.getThresholdValueUnit(iRow).getValue());
                                     fillComboBoxReferenceValue(iRow);    
                                 }
 
@@ -936,7 +936,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                         resetComboBoxMeasuredValues(iRow);
                     }else {
                         int iDeviceId = m_Conf.getDeviceIdForDeviceSelection(index);
-                        if(iDeviceId != (Integer)m_Conf.getDevice(iRow).getValue()){
+                        if(iDeviceId != m_Conf.getDevice(iRow).getValue()){
                             m_Conf.getDevice(iRow).setValue(iDeviceId);
                             tfCostCentre.setText(sValue);
                             tblPositions.setValueAt(sValue, iRow, COLUMN_COSTCENTRE);
@@ -955,7 +955,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     cobReferenceValue.setToolTipText(m_Conf.getValueBezLong(referenceValue));               
                 }else if(evt.getSource() == cobPriceBracket){      
                     int iPriceBracketNr = m_Conf.getPriceBracketIndexForPriceBracketName(sValue);
-                    if(iPriceBracketNr != (Integer)m_Conf.getPriceBracket(iRow).getValue()){
+                    if(iPriceBracketNr != m_Conf.getPriceBracket(iRow).getValue()){
                         tblPositions.setValueAt(sValue, iRow, COLUMN_PRICEBRACKET);
                         m_Conf.getPriceBracket(iRow).setValue(iPriceBracketNr);
                         cobPriceBracket.setToolTipText(sValue);
