@@ -962,7 +962,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                         String sUnit = m_Conf.getPriceBracketUnitForPriceBracketIndex(iPriceBracketNr);
                         m_Conf.getThresholdValueUnit(iRow).setValue(sUnit);
                         tfThresholdUnit.setText(sUnit);
-                        m_Conf.informationHasChanged(0);
+                        m_Conf.informationHasChanged(IPositionsConfigurationItem.CHANGE_SELECTED_PRICE_BRACKET);
                         resetComboBoxMeasuredValues(iRow);
                     }
                 }
