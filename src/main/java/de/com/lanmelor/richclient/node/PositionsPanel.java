@@ -85,7 +85,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
     private boolean m_FinishedMeasured = true;
     private boolean m_FinishedReference = true;
 
-    private SwingWorker m_MeasruerdValueWorker = null;
+    private SwingWorker m_MeasuredValueWorker = null;
     private SwingWorker m_ReferenceValueWorker = null;
 
     public PositionsPanel() {
@@ -399,7 +399,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         tooltips.add("");
                 
         m_FinishedMeasured = false;
-        m_MeasruerdValueWorker = new SwingWorker<IValue[], Void>() {
+        m_MeasuredValueWorker = new SwingWorker<IValue[], Void>() {
             @Override
             protected IValue[] doInBackground() throws Exception {
                 return m_Conf.getMeasuredValueOptions(iRow);
@@ -438,7 +438,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                 }
             }
         };
-        m_MeasruerdValueWorker.execute();
+        m_MeasuredValueWorker.execute();
     }
     
     /**
@@ -782,7 +782,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
     
     private void cancelSwingWorker(){
         try{
-            Optional.ofNullable(m_MeasruerdValueWorker).ifPresent(w -> w.cancel(true));
+            Optional.ofNullable(m_MeasuredValueWorker).ifPresent(w -> w.cancel(true));
             Optional.ofNullable(m_ReferenceValueWorker).ifPresent(w -> w.cancel(true));           
         } catch (CancellationException e){
             Logger.getLogger(PositionsPanel.class.getName()).log(Level.WARNING, e.toString());
@@ -803,7 +803,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     cobMeasuredValue.addItem("");
                     tooltips.add("");
                     m_FinishedMeasured = false;
-                    m_MeasruerdValueWorker = new SwingWorker<IValue[], Void>() {
+                    m_MeasuredValueWorker = new SwingWorker<IValue[], Void>() {
                         @Override
                         protected IValue[] doInBackground() throws Exception {
                             return m_Conf.getMeasuredValueOptions(iRow);
@@ -852,7 +852,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                             }
                         }
                     };
-                    m_MeasruerdValueWorker.execute();
+                    m_MeasuredValueWorker.execute();
                 }        
             } finally {
                 if(m_FinishedMeasured){
