@@ -715,9 +715,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         @Override
         @SuppressWarnings("rawtypes")
         public Class getColumnClass(int c){
-            @SuppressWarnings("rawtypes")
-            Class columnClass = super.getColumnClass(c);   
-            return columnClass;
+            return super.getColumnClass(c);
         }
     }    
 
