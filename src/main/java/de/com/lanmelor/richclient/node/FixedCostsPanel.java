@@ -157,36 +157,36 @@ public class FixedCostsPanel extends JPanel implements PropertyChangeListener {
         this.epInfoText.setText(Bundle.Enre_FixedCosts_Infotext());
 
         // Active check boxes.
-        this.cbActive1.setSelected((Boolean) m_Conf.getFixedCostActive(PG1).getValue());
+        this.cbActive1.setSelected(m_Conf.getFixedCostActive(PG1).getValue());
         this.cbActive1.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG1);
-        this.cbActive2.setSelected((Boolean) m_Conf.getFixedCostActive(PG2).getValue());
+        this.cbActive2.setSelected(m_Conf.getFixedCostActive(PG2).getValue());
         this.cbActive2.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG2);
-        this.cbActive3.setSelected((Boolean) m_Conf.getFixedCostActive(PG3).getValue());
+        this.cbActive3.setSelected(m_Conf.getFixedCostActive(PG3).getValue());
         this.cbActive3.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG3);
-        this.cbActive4.setSelected((Boolean) m_Conf.getFixedCostActive(PG4).getValue());
+        this.cbActive4.setSelected(m_Conf.getFixedCostActive(PG4).getValue());
         this.cbActive4.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG4);
-        this.cbActive5.setSelected((Boolean) m_Conf.getFixedCostActive(PG5).getValue());
+        this.cbActive5.setSelected(m_Conf.getFixedCostActive(PG5).getValue());
         this.cbActive5.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG5);
-        this.cbActive6.setSelected((Boolean) m_Conf.getFixedCostActive(PG6).getValue());
+        this.cbActive6.setSelected(m_Conf.getFixedCostActive(PG6).getValue());
         this.cbActive6.addItemListener(m_ItemListener);
         this.setFieldsStatus(PG6);
 
-        this.tfDescription1.setText((String) m_Conf.getDescription(PG1).getValue());
+        this.tfDescription1.setText(m_Conf.getDescription(PG1).getValue());
         this.tfDescription1.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfDescription2.setText((String) m_Conf.getDescription(PG2).getValue());
+        this.tfDescription2.setText(m_Conf.getDescription(PG2).getValue());
         this.tfDescription2.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfDescription3.setText((String) m_Conf.getDescription(PG3).getValue());
+        this.tfDescription3.setText(m_Conf.getDescription(PG3).getValue());
         this.tfDescription3.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfDescription4.setText((String) m_Conf.getDescription(PG4).getValue());
+        this.tfDescription4.setText(m_Conf.getDescription(PG4).getValue());
         this.tfDescription4.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfDescription5.setText((String) m_Conf.getDescription(PG5).getValue());
+        this.tfDescription5.setText(m_Conf.getDescription(PG5).getValue());
         this.tfDescription5.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfDescription6.setText((String) m_Conf.getDescription(PG6).getValue());
+        this.tfDescription6.setText(m_Conf.getDescription(PG6).getValue());
         this.tfDescription6.getDocument().addDocumentListener(this.m_DocumentListener);
 
         for (String option : m_Conf.getReferenceOptions()) {
@@ -198,62 +198,62 @@ public class FixedCostsPanel extends JPanel implements PropertyChangeListener {
             cobReference6.addItem(option);
         }
 
-        this.cobReference1.setSelectedIndex((Integer) m_Conf.getReference(PG1).getValue());
+        this.cobReference1.setSelectedIndex(m_Conf.getReference(PG1).getValue());
         this.cobReference1.addItemListener(m_ItemListener);
-        this.cobReference2.setSelectedIndex((Integer) m_Conf.getReference(PG2).getValue());
+        this.cobReference2.setSelectedIndex(m_Conf.getReference(PG2).getValue());
         this.cobReference2.addItemListener(m_ItemListener);
-        this.cobReference3.setSelectedIndex((Integer) m_Conf.getReference(PG3).getValue());
+        this.cobReference3.setSelectedIndex(m_Conf.getReference(PG3).getValue());
         this.cobReference3.addItemListener(m_ItemListener);
-        this.cobReference4.setSelectedIndex((Integer) m_Conf.getReference(PG4).getValue());
+        this.cobReference4.setSelectedIndex(m_Conf.getReference(PG4).getValue());
         this.cobReference4.addItemListener(m_ItemListener);
-        this.cobReference5.setSelectedIndex((Integer) m_Conf.getReference(PG5).getValue());
+        this.cobReference5.setSelectedIndex(m_Conf.getReference(PG5).getValue());
         this.cobReference5.addItemListener(m_ItemListener);
-        this.cobReference6.setSelectedIndex((Integer) m_Conf.getReference(PG6).getValue());
+        this.cobReference6.setSelectedIndex(m_Conf.getReference(PG6).getValue());
         this.cobReference6.addItemListener(m_ItemListener);
 
-        this.tfPrice1.setText(((Double) m_Conf.getPrice(PG1).getValue()).toString());
+        this.tfPrice1.setText(m_Conf.getPrice(PG1).getValue().toString());
         this.tfPrice1.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPrice2.setText(((Double) m_Conf.getPrice(PG2).getValue()).toString());
+        this.tfPrice2.setText(m_Conf.getPrice(PG2).getValue().toString());
         this.tfPrice2.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPrice3.setText(((Double) m_Conf.getPrice(PG3).getValue()).toString());
+        this.tfPrice3.setText(m_Conf.getPrice(PG3).getValue().toString());
         this.tfPrice3.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPrice4.setText(((Double) m_Conf.getPrice(PG4).getValue()).toString());
+        this.tfPrice4.setText(m_Conf.getPrice(PG4).getValue().toString());
         this.tfPrice4.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPrice5.setText(((Double) m_Conf.getPrice(PG5).getValue()).toString());
+        this.tfPrice5.setText(m_Conf.getPrice(PG5).getValue().toString());
         this.tfPrice5.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPrice6.setText(((Double) m_Conf.getPrice(PG6).getValue()).toString());
+        this.tfPrice6.setText(m_Conf.getPrice(PG6).getValue().toString());
         this.tfPrice6.getDocument().addDocumentListener(this.m_DocumentListener);
 
-        this.tfCurrency1.setText((String) this.m_Conf.getCurrency(PG1).getValue());
+        this.tfCurrency1.setText(this.m_Conf.getCurrency(PG1).getValue());
         this.tfCurrency1.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfCurrency2.setText((String) this.m_Conf.getCurrency(PG2).getValue());
+        this.tfCurrency2.setText(this.m_Conf.getCurrency(PG2).getValue());
         this.tfCurrency2.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfCurrency3.setText((String) this.m_Conf.getCurrency(PG3).getValue());
+        this.tfCurrency3.setText(this.m_Conf.getCurrency(PG3).getValue());
         this.tfCurrency3.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfCurrency4.setText((String) this.m_Conf.getCurrency(PG4).getValue());
+        this.tfCurrency4.setText(this.m_Conf.getCurrency(PG4).getValue());
         this.tfCurrency4.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfCurrency5.setText((String) this.m_Conf.getCurrency(PG5).getValue());
+        this.tfCurrency5.setText(this.m_Conf.getCurrency(PG5).getValue());
         this.tfCurrency5.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfCurrency6.setText((String) this.m_Conf.getCurrency(PG6).getValue());
+        this.tfCurrency6.setText(this.m_Conf.getCurrency(PG6).getValue());
         this.tfCurrency6.getDocument().addDocumentListener(this.m_DocumentListener);
 
-        this.tfPercent1.setText(((Double) m_Conf.getPercent(PG1).getValue()).toString());
+        this.tfPercent1.setText(m_Conf.getPercent(PG1).getValue().toString());
         this.tfPercent1.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPercent2.setText(((Double) m_Conf.getPercent(PG2).getValue()).toString());
+        this.tfPercent2.setText(m_Conf.getPercent(PG2).getValue().toString());
         this.tfPercent2.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPercent3.setText(((Double) m_Conf.getPercent(PG3).getValue()).toString());
+        this.tfPercent3.setText(m_Conf.getPercent(PG3).getValue().toString());
         this.tfPercent3.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPercent4.setText(((Double) m_Conf.getPercent(PG4).getValue()).toString());
+        this.tfPercent4.setText(m_Conf.getPercent(PG4).getValue().toString());
         this.tfPercent4.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPercent5.setText(((Double) m_Conf.getPercent(PG5).getValue()).toString());
+        this.tfPercent5.setText(m_Conf.getPercent(PG5).getValue().toString());
         this.tfPercent5.getDocument().addDocumentListener(this.m_DocumentListener);
-        this.tfPercent6.setText(((Double) m_Conf.getPercent(PG6).getValue()).toString());
+        this.tfPercent6.setText(m_Conf.getPercent(PG6).getValue().toString());
         this.tfPercent6.getDocument().addDocumentListener(this.m_DocumentListener);
 
     }
 
     private void setFieldsStatus(int pos) {
-        final boolean status = (Boolean) this.m_Conf.getFixedCostActive(pos).getValue();
+        final boolean status = this.m_Conf.getFixedCostActive(pos).getValue();
         this.setReferenceFieldsVisible(pos);
         switch (pos) {
             case PG1:
