@@ -62,26 +62,26 @@ public class GraphicPanel extends javax.swing.JPanel
         /* graphic position overview */
         lbGraphicPositionOverview.setText(Bundle.Enre_Graphic_GraphicOverview());
         lbPictureBez.setText(Bundle.Enre_Graphic_LabelPictureBez());
-        rbNoGraphic.setSelected((boolean) m_Conf.getNoGraphicSel().getValue());
+        rbNoGraphic.setSelected(m_Conf.getNoGraphicSel().getValue());
         rbNoGraphic.setText(Bundle.Enre_Graphic_RadiobuttonNoGraphic());
         rbNoGraphic.addItemListener(m_ItemListener);
-        rbBarInTable.setSelected((boolean) m_Conf.getBarInTableSel().getValue());
+        rbBarInTable.setSelected(m_Conf.getBarInTableSel().getValue());
         rbBarInTable.setText(Bundle.Enre_Graphic_RadiobuttonBarInTable());
         rbBarInTable.addItemListener(m_ItemListener);
 
         /* additional graphic */
-        rbNoGraphic2.setSelected((boolean) m_Conf.getNoGraphic2Sel().getValue());
+        rbNoGraphic2.setSelected(m_Conf.getNoGraphic2Sel().getValue());
         rbNoGraphic2.setText(Bundle.Enre_Graphic_RadiobuttonNoGraphic());
         rbNoGraphic2.addItemListener(m_ItemListener);
-        rbBarGraph.setSelected((boolean) m_Conf.getBarGraphSel().getValue());
+        rbBarGraph.setSelected(m_Conf.getBarGraphSel().getValue());
         rbBarGraph.setText(Bundle.Enre_Graphic_RadiobuttonBarInTable());
         rbBarGraph.addItemListener(m_ItemListener);
         cbHighestValue.setEnabled(rbBarGraph.isSelected());
-        rbBarGraphTime.setSelected((boolean) m_Conf.getBarGraphTimeSel().getValue());
+        rbBarGraphTime.setSelected(m_Conf.getBarGraphTimeSel().getValue());
         rbBarGraphTime.setText(Bundle.Enre_Graphic_RadiobuttonBarGraphTimecomp());
         rbBarGraphTime.addItemListener(m_ItemListener);
         cobComparisonMode.setEnabled(rbBarGraphTime.isSelected());
-        cbHighestValue.setSelected((boolean) m_Conf.getHighestValue().getValue());
+        cbHighestValue.setSelected(m_Conf.getHighestValue().getValue());
         cbHighestValue.setText(Bundle.Enre_Graphic_CheckboxHighesValue());
         cbHighestValue.addItemListener(m_ItemListener);
         ((TitledBorder)(pnlBarGraphConsumptionTable.getBorder())).
@@ -95,7 +95,7 @@ public class GraphicPanel extends javax.swing.JPanel
             cobComparisonMode.addItem(option);
         }
 
-        cobComparisonMode.setSelectedIndex((int) m_Conf.getComparisonMode().getValue());
+        cobComparisonMode.setSelectedIndex(m_Conf.getComparisonMode().getValue());
         cobComparisonMode.addItemListener(m_ItemListener);
 
         /* infotext */

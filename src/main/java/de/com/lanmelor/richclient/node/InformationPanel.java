@@ -174,38 +174,38 @@ public class InformationPanel extends JPanel {
         this.epInfoText.setText(Bundle.Enre_Information_Infotext());
 
         // Check boxes.
-        this.cbFileName.setSelected((Boolean) m_Conf.getShowFileName().getValue());
-        this.cbDate.setSelected((Boolean) m_Conf.getShowDate().getValue());
-        this.cbPageNumber.setSelected((Boolean) m_Conf.getShowPageNumber().getValue());
-        this.cbShowLogo.setSelected((Boolean) m_Conf.getShowLogo().getValue());
-        this.cbSender.setSelected((Boolean) m_Conf.getShowSender().getValue());
-        this.cbPhone.setSelected((Boolean) m_Conf.getShowPhone().getValue());
-        this.cbFax.setSelected((Boolean) m_Conf.getShowFax().getValue());
-        this.cbEmail.setSelected((Boolean) m_Conf.getShowEmail().getValue());
-        this.cbWebsite.setSelected((Boolean) m_Conf.getShowWebsite().getValue());
-        this.cbBank.setSelected((Boolean) m_Conf.getShowBank().getValue());
-        this.cbRecipient.setSelected((Boolean) m_Conf.getShowRecipient().getValue());
-        this.cbTextfield.setSelected((Boolean) m_Conf.getShowTextField().getValue());
+        this.cbFileName.setSelected(m_Conf.getShowFileName().getValue());
+        this.cbDate.setSelected(m_Conf.getShowDate().getValue());
+        this.cbPageNumber.setSelected(m_Conf.getShowPageNumber().getValue());
+        this.cbShowLogo.setSelected(m_Conf.getShowLogo().getValue());
+        this.cbSender.setSelected(m_Conf.getShowSender().getValue());
+        this.cbPhone.setSelected(m_Conf.getShowPhone().getValue());
+        this.cbFax.setSelected(m_Conf.getShowFax().getValue());
+        this.cbEmail.setSelected(m_Conf.getShowEmail().getValue());
+        this.cbWebsite.setSelected(m_Conf.getShowWebsite().getValue());
+        this.cbBank.setSelected(m_Conf.getShowBank().getValue());
+        this.cbRecipient.setSelected(m_Conf.getShowRecipient().getValue());
+        this.cbTextfield.setSelected(m_Conf.getShowTextField().getValue());
         this.setFieldsStatus();
 
         // Texts.
-        this.lbLogoFile.setText((String) m_Conf.getLogoInfo().getValue());
-        this.tfSender1.setText((String) m_Conf.getSender1().getValue());
-        this.tfSender2.setText((String) m_Conf.getSender2().getValue());
-        this.tfSender3.setText((String) m_Conf.getSender3().getValue());
-        this.tfSender4.setText((String) m_Conf.getSender4().getValue());
-        this.tfPhone.setText((String) m_Conf.getPhone().getValue());
-        this.tfFax.setText((String) m_Conf.getFax().getValue());
-        this.tfEmail.setText((String) m_Conf.getEmail().getValue());
-        this.tfWebsite.setText((String) m_Conf.getWebsite().getValue());
-        this.tfBank.setText((String) m_Conf.getBank().getValue());
-        this.tfIBAN.setText((String) m_Conf.getIBAN().getValue());
-        this.tfBIC.setText((String) m_Conf.getBIC().getValue());
-        this.tfRecipient1.setText((String) m_Conf.getRecipient1().getValue());
-        this.tfRecipient2.setText((String) m_Conf.getRecipient2().getValue());
-        this.tfRecipient3.setText((String) m_Conf.getRecipient3().getValue());
-        this.tfRecipient4.setText((String) m_Conf.getRecipient4().getValue());
-        this.taTextfield.setText((String) m_Conf.getTextfield().getValue());
+        this.lbLogoFile.setText(m_Conf.getLogoInfo().getValue());
+        this.tfSender1.setText(m_Conf.getSender1().getValue());
+        this.tfSender2.setText(m_Conf.getSender2().getValue());
+        this.tfSender3.setText(m_Conf.getSender3().getValue());
+        this.tfSender4.setText(m_Conf.getSender4().getValue());
+        this.tfPhone.setText(m_Conf.getPhone().getValue());
+        this.tfFax.setText(m_Conf.getFax().getValue());
+        this.tfEmail.setText(m_Conf.getEmail().getValue());
+        this.tfWebsite.setText(m_Conf.getWebsite().getValue());
+        this.tfBank.setText(m_Conf.getBank().getValue());
+        this.tfIBAN.setText(m_Conf.getIBAN().getValue());
+        this.tfBIC.setText(m_Conf.getBIC().getValue());
+        this.tfRecipient1.setText(m_Conf.getRecipient1().getValue());
+        this.tfRecipient2.setText(m_Conf.getRecipient2().getValue());
+        this.tfRecipient3.setText(m_Conf.getRecipient3().getValue());
+        this.tfRecipient4.setText(m_Conf.getRecipient4().getValue());
+        this.taTextfield.setText(m_Conf.getTextfield().getValue());
         this.updateCharacterCount();
 
         // Listeners.
@@ -284,7 +284,7 @@ public class InformationPanel extends JPanel {
         }
         m_Conf.getLogo().setValue(Base64.getEncoder().encodeToString(bytes));
         m_Conf.getLogoInfo().setValue(file.getName() + " (" + image.getWidth() + " x " + image.getHeight() + ")"); // NOI18N
-        this.lbLogoFile.setText((String) m_Conf.getLogoInfo().getValue());
+        this.lbLogoFile.setText(m_Conf.getLogoInfo().getValue());
         m_Conf.setElementFailureStatus();
         updateFailureStatus();
     }

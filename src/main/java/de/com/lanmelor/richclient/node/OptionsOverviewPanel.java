@@ -56,44 +56,44 @@ public class OptionsOverviewPanel extends javax.swing.JPanel implements Property
 		// -- Setting values from configuration  --
 		
 		// Sets selected or not selected
-		cbPositionActive.setSelected((Boolean)m_Conf.getShowPosition().getValue()); 
-		tfPositionDescription.setText((String)m_Conf.geDescPosition().getValue());
-		tfPositionDescription.setEnabled((Boolean)m_Conf.getShowPosition().getValue());
+		cbPositionActive.setSelected(m_Conf.getShowPosition().getValue()); 
+		tfPositionDescription.setText(m_Conf.geDescPosition().getValue());
+		tfPositionDescription.setEnabled(m_Conf.getShowPosition().getValue());
 		tfPositionDescription.getDocument().addDocumentListener(m_DocumentListener);
 
-		cbCostCentreActive.setSelected((Boolean)m_Conf.getShowCostCentre().getValue());
-		tfCostCentreDescription.setText((String)m_Conf.getDescCostCentre().getValue());
+		cbCostCentreActive.setSelected(m_Conf.getShowCostCentre().getValue());
+		tfCostCentreDescription.setText(m_Conf.getDescCostCentre().getValue());
 		cbCostCentreActive.setEnabled(false);
 		tfCostCentreDescription.getDocument().addDocumentListener(m_DocumentListener);
 		
-		cbPositionValueActive.setSelected((Boolean)m_Conf.getShowPositionValue().getValue());
-		tfPositionValueDescription.setText((String)m_Conf.getDescPositionValue().getValue());
-		tfPositionValueDescription.setEnabled((Boolean)m_Conf.getShowPositionValue().getValue());
+		cbPositionValueActive.setSelected(m_Conf.getShowPositionValue().getValue());
+		tfPositionValueDescription.setText(m_Conf.getDescPositionValue().getValue());
+		tfPositionValueDescription.setEnabled(m_Conf.getShowPositionValue().getValue());
 		tfPositionValueDescription.getDocument().addDocumentListener(m_DocumentListener);
 
-		cbStartValueActive.setSelected((Boolean)m_Conf.getShowStartValue().getValue());
-		tfStartValueDescription.setText((String)m_Conf.getDescStartValue().getValue());
-		tfStartValueDescription.setEnabled((Boolean)m_Conf.getShowStartValue().getValue());
+		cbStartValueActive.setSelected(m_Conf.getShowStartValue().getValue());
+		tfStartValueDescription.setText(m_Conf.getDescStartValue().getValue());
+		tfStartValueDescription.setEnabled(m_Conf.getShowStartValue().getValue());
 		tfStartValueDescription.getDocument().addDocumentListener(m_DocumentListener);
 
-		cbEndValueActive.setSelected((Boolean)m_Conf.getShowEndValue().getValue());
-		tfEndValueDescription.setText((String)m_Conf.getDescEndValue().getValue());
-		tfEndValueDescription.setEnabled((Boolean)m_Conf.getShowEndValue().getValue());
+		cbEndValueActive.setSelected(m_Conf.getShowEndValue().getValue());
+		tfEndValueDescription.setText(m_Conf.getDescEndValue().getValue());
+		tfEndValueDescription.setEnabled(m_Conf.getShowEndValue().getValue());
 		tfEndValueDescription.getDocument().addDocumentListener(m_DocumentListener);
 
-		cbPriceActive.setSelected((Boolean)m_Conf.getShowPrice().getValue());
-		tfPriceDescription.setText((String)m_Conf.getDescPrice().getValue());
-		tfPriceDescription.setEnabled((Boolean)m_Conf.getShowPrice().getValue());
+		cbPriceActive.setSelected(m_Conf.getShowPrice().getValue());
+		tfPriceDescription.setText(m_Conf.getDescPrice().getValue());
+		tfPriceDescription.setEnabled(m_Conf.getShowPrice().getValue());
 		tfPriceDescription.getDocument().addDocumentListener(m_DocumentListener);
 		
-		cbUnitActive.setSelected((Boolean)m_Conf.getShowUnit().getValue());
-		tfUnitDescription.setText((String)m_Conf.getDescUnit().getValue());
-		tfUnitDescription.setEnabled((Boolean)m_Conf.getShowUnit().getValue());
+		cbUnitActive.setSelected(m_Conf.getShowUnit().getValue());
+		tfUnitDescription.setText(m_Conf.getDescUnit().getValue());
+		tfUnitDescription.setEnabled(m_Conf.getShowUnit().getValue());
 		tfUnitDescription.getDocument().addDocumentListener(m_DocumentListener);
 		
-		cbTotalActive.setSelected((Boolean)m_Conf.getShowTotal().getValue());
-		tfTotalDescription.setText((String)m_Conf.getDescTotal().getValue());
-		tfTotalDescription.setEnabled((Boolean)m_Conf.getShowTotal().getValue());
+		cbTotalActive.setSelected(m_Conf.getShowTotal().getValue());
+		tfTotalDescription.setText(m_Conf.getDescTotal().getValue());
+		tfTotalDescription.setEnabled(m_Conf.getShowTotal().getValue());
 		tfTotalDescription.getDocument().addDocumentListener(m_DocumentListener);
 
 		// Selection possibilities for sorting
@@ -102,7 +102,7 @@ public class OptionsOverviewPanel extends javax.swing.JPanel implements Property
 		{	
             cobSorting.addItem(option);
 		}
-		cobSorting.setSelectedIndex((Integer)m_Conf.getSorting().getValue());
+		cobSorting.setSelectedIndex(m_Conf.getSorting().getValue());
 		
 		// -- Listeners --
 		
@@ -186,7 +186,7 @@ public class OptionsOverviewPanel extends javax.swing.JPanel implements Property
 		else
 		{
 			cobSorting.setEnabled(false);
-			cobSorting.setSelectedIndex((Integer)m_Conf.getSorting().getDefaultValue()); 
+			cobSorting.setSelectedIndex(m_Conf.getSorting().getDefaultValue()); 
 		}
 	}
 
