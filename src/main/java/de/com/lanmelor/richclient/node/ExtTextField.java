@@ -44,7 +44,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
     private DecimalFormat m_DecimalFormat; // interprets double strings entered by user
     private DecimalFormatSymbols m_DecimalFormatSymbols; // the symbols (decimal point) depending on locale
     private boolean m_UsePlaceHolder = false;
-    private boolean m_IgnoreFormat = false;  // no check of input as long as this value is false - used to change value
+    private boolean m_CheckFormat = false;  // no check of input as long as this value is false - used to change value
     private JLabel m_labelPlaceHolder = null;
 
     public static final int USE_TEXT = 0;      // constant the use string: describes the useage of the component
@@ -497,7 +497,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
         if (usePlaceHolder()) {
             showPlaceHolder(false);
         }
-        m_IgnoreFormat = true; // check the format of input while editing
+        m_CheckFormat = true; // check the format of input while editing
         if (isDouble() || isLong() || isInteger()) {
             super.setText(m_PreString + getText().replace(m_ThousandSeparator, ""));
         }
@@ -531,7 +531,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
             }
             setChangeReact(true);
         }
-        m_IgnoreFormat = false; // from now on no format check of input
+        m_CheckFormat = false; // from now on no format check of input
     }
 
     // inner ExtDocument class doing the checks
@@ -544,7 +544,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
         @Override
         public void insertString(int offset, String str, AttributeSet a) throws BadLocationException {
             // check only while editing and reacting to changes
-            if (isChangeReact() && m_IgnoreFormat && str != null) {
+            if (isChangeReact() && m_CheckFormat && str != null) {
                 String strTest = "";   // string to test
                 strTest = getText(0, offset);
                 strTest = strTest + str;
