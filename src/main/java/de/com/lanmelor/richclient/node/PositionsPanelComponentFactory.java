@@ -15,9 +15,9 @@ public class PositionsPanelComponentFactory implements IConfigSubComponentFactor
     @Override
     public JComponent createNew(IConfigurationItem configItem) {
         assert SwingUtilities.isEventDispatchThread() : "must be run in EDT";
-        PositionsPanel onXLifeTimeouterPanel = new PositionsPanel();
-        onXLifeTimeouterPanel.setConfiguration((IPositionsConfigurationItem) configItem);
-        return onXLifeTimeouterPanel;
+        PositionsPanel panel = new PositionsPanel();
+        panel.setConfiguration((IPositionsConfigurationItem) configItem);
+        return panel;
     }
 
     public Class<? extends IConfigurationItem> getTargetClass() {

@@ -13,9 +13,9 @@ import org.openide.util.lookup.ServiceProvider;
 public class PriceBracketsPanelComponentFactory implements IConfigSubComponentFactory {
     public JComponent createNew(IConfigurationItem configItem) {
         assert SwingUtilities.isEventDispatchThread() : "must be run in EDT";
-        PriceBracketsPanel onXLifeTimeouterPanel = new PriceBracketsPanel();
-        onXLifeTimeouterPanel.setConfiguration((IPriceBracketsConfigurationItem) configItem);
-        return onXLifeTimeouterPanel;
+        PriceBracketsPanel panel = new PriceBracketsPanel();
+        panel.setConfiguration((IPriceBracketsConfigurationItem) configItem);
+        return panel;
     }
 
     public Class<? extends IConfigurationItem> getTargetClass() {
