@@ -64,7 +64,7 @@ public interface IPositionsConfigurationItem extends IConfigurationItem {
 
 	public IValue[] getReferenceValueOptions(int row);
 	
-	public IValue getRefrenceValueAsIValue(int row);
+	public IValue getReferenceValueAsIValue(int row);
 
 	public Element<Boolean> getThresholdValueActive(int row);
 	
@@ -82,6 +82,6 @@ public interface IPositionsConfigurationItem extends IConfigurationItem {
 	
 	public void deleteRow(int position);
 
-	public void informationHasChanged(int row);
+	public void informationHasChanged(int iKind);
 	
 }

@@ -73,7 +73,7 @@ public interface IPriceBracketsConfigurationItem extends IConfigurationItem {
 	public Element<java.lang.Integer> getUnitEnergy(int priceBracketIndex);
 
 	// is necessary to determine if a unit is user defined
-	public boolean isUnitUserDefinded(int priceBracketIndex);
+	public boolean isUnitUserDefined(int priceBracketIndex);
 	
 	public Element<Double> getCosPhi(int priceBracketIndex);
 
@@ -100,6 +100,6 @@ public interface IPriceBracketsConfigurationItem extends IConfigurationItem {
 	/* 
 	 * Notifies the ConfigurationItem that a value of the given kind has changed.
 	 */
-	public void informationHasChanged(int priceBracketIndex);
+	public void informationHasChanged(int iKind);
 
 }

@@ -335,7 +335,7 @@ public class OptionsOverviewConfigurationItemImpl extends AbstractConfigurationI
 	}
 	
 	@Override
-	public Element<String> geDescPosition()
+	public Element<String> getDescPosition()
 	{
 		return m_PositionDescription;
 	}

@@ -948,7 +948,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     m_Conf.getMeasuredValue(iRow).setValue(measuredValue);
                     cobMeasuredValue.setToolTipText(m_Conf.getValueBezLong(measuredValue));                   
                 }else if(evt.getSource() == cobReferenceValue){                
-                    IValue referenceValue = m_Conf.getRefrenceValueAsIValue(index);                
+                    IValue referenceValue = m_Conf.getReferenceValueAsIValue(index);                
                     m_Conf.getReferenceValue(iRow).setValue(referenceValue);
                     cobReferenceValue.setToolTipText(m_Conf.getValueBezLong(referenceValue));               
                 }else if(evt.getSource() == cobPriceBracket){      
