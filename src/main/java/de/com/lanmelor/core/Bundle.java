@@ -108,6 +108,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "ReWi.EnergyInvoice.V2.Hint.text");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }

@@ -187,5 +187,5 @@ class Bundle {
         return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.PriceBrackets.Unit.kW"); }
     static String Enre_PriceBrackets_Unit_kWh() {
         return org.openide.util.NbBundle.getMessage(Bundle.class, "Enre.PriceBrackets.Unit.kWh"); }
-    private void Bundle() {}
+    private Bundle() {}
 }

@@ -363,6 +363,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "Enre.FixedCosts.Title");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }
