@@ -275,7 +275,7 @@ public class EnreReport extends AsposeCellsReport {
             odh.m_Size = SIZE_POSITION;
             odh.m_ColId = posLeft;
             odh.m_OptionId = OPTION_POSITION;
-            odh.m_Label = m_OptionsOverview.getDescPosition().getValue();
+            odh.m_Label = m_OptionsOverview.geDescPosition().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_CENTER;
             posLeft += odh.m_Size;
@@ -419,7 +419,7 @@ public class EnreReport extends AsposeCellsReport {
             pdh.m_ReferenceIValue = m_Positions.getReferenceValue(i).getValue();
             pdh.m_Unit = m_PriceBrackets.getUnitOptions(groupId)[m_PriceBrackets.getUnit(groupId).getValue()];
             float conversionFactor = getConversionForUnit(pdh.m_Unit);
-            boolean unitUserDef = m_PriceBrackets.isUnitUserDefined(groupId);
+            boolean unitUserDef = m_PriceBrackets.isUnitUserDefinded(groupId);
 
             if (unitUserDef) {
                 String valueUnit = getValueUnit(pdh.m_MeasureIValue);

@@ -17,7 +17,7 @@ public interface IOptionsOverviewConfigurationItem extends IConfigurationItem {
 	public Element<Boolean> getShowUnit();
 	public Element<Boolean> getShowTotal();
 
-	public Element<String> getDescPosition();
+	public Element<String> geDescPosition();
 	public Element<String> getDescCostCentre();
 	public Element<String> getDescPositionValue();
 	public Element<String> getDescStartValue();

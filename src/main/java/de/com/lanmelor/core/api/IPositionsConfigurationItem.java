@@ -64,7 +64,7 @@ public interface IPositionsConfigurationItem extends IConfigurationItem {
 
 	public IValue[] getReferenceValueOptions(int row);
 	
-	public IValue getReferenceValueAsIValue(int row);
+	public IValue getRefrenceValueAsIValue(int row);
 
 	public Element<Boolean> getThresholdValueActive(int row);
 	

@@ -73,7 +73,7 @@ public interface IPriceBracketsConfigurationItem extends IConfigurationItem {
 	public Element<java.lang.Integer> getUnitEnergy(int priceBracketIndex);
 
 	// is necessary to determine if a unit is user defined
-	public boolean isUnitUserDefined(int priceBracketIndex);
+	public boolean isUnitUserDefinded(int priceBracketIndex);
 	
 	public Element<Double> getCosPhi(int priceBracketIndex);
 

@@ -335,7 +335,7 @@ public class OptionsOverviewConfigurationItemImpl extends AbstractConfigurationI
 	}
 	
 	@Override
-	public Element<String> getDescPosition()
+	public Element<String> geDescPosition()
 	{
 		return m_PositionDescription;
 	}

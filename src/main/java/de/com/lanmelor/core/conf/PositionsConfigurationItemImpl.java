@@ -384,14 +384,14 @@ public class PositionsConfigurationItemImpl
     @Override
     public void setElementFailureStatus() {
         m_ValidateElement.resetFailure();
-        if (m_ValueList.isEmpty() || !checkPositionsValid())
+        if (m_ValueList.isEmpty() || !checkPositonsValid())
             m_ValidateElement.setFailure(true, "");
     }
 /**
  * Checks if Positions are valid
  * @return TRUE - valid, or FALSE
  */    
-    private boolean checkPositionsValid() {
+    private boolean checkPositonsValid() {
         return m_ValueList.stream().noneMatch(pvh ->
                 // No Device selected
                 ((pvh.m_Device.getValue() < 1) || 
@@ -763,7 +763,7 @@ public class PositionsConfigurationItemImpl
         for (final PositionValueHolder position : getPositions()) {
             sNewUnit = position.m_ThresholdValueUnit.getValue();
             // Price Bracket unit must be not user defined
-            if (m_PriceBrackets.isUnitUserDefined(position.m_PriceBracket.getValue())) {
+            if (m_PriceBrackets.isUnitUserDefinded(position.m_PriceBracket.getValue())) {
                 return false;
             }
             // Remove Modifier if any
@@ -855,7 +855,7 @@ public class PositionsConfigurationItemImpl
  * @return IValue    
  */       
     @Override
-    public IValue getReferenceValueAsIValue(final int index) {
+    public IValue getRefrenceValueAsIValue(final int index) {
         if ((index > 0) && (index <= m_ReferenceValueList.size()))
             return m_ReferenceValueList.get(index - 1);
 

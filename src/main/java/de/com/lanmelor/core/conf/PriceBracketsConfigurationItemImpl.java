@@ -150,7 +150,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
   private static final int TYPE_APPARENT_POWER     = 5;
   private static final int TYPE_USERDEFINED        = 6;
 
-  private static final int COUNT_PRICEBRACKET = 15;
+  private static final int COUNT_PRICEBACKET = 15;
 
   private final Element<Boolean> m_PriceBracket1Active = new Element<>(PriceBracketsConfigurationItemImpl.PRICEBRACKET_1_ACTIVE);
   private final Element<String>  m_PriceBracket1Desc;
@@ -2005,7 +2005,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
   }
 
   @Override
-  public boolean isUnitUserDefined(int pos)
+  public boolean isUnitUserDefinded(int pos)
   {
     boolean bUserDefined = false;
     int iType = getType(pos).getValue();
@@ -2234,7 +2234,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
   @Override
   public String[] getAllPriceBrackets()
   {
-    String[] sAllPriceBrackets = new String[COUNT_PRICEBRACKET];
+    String[] sAllPriceBrackets = new String[COUNT_PRICEBACKET];
 
     for(int i=0; i <= (sAllPriceBrackets.length-1); i++)
     {
@@ -2249,7 +2249,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     ArrayList<String> sActiveDescription = new ArrayList<>();
 
     int iCount = 0;
-    for (int i=1; i <= COUNT_PRICEBRACKET; i++)
+    for (int i=1; i <= COUNT_PRICEBACKET; i++)
     {
       if (getPriceBracketActive(i).getValue().booleanValue() == true)
       {

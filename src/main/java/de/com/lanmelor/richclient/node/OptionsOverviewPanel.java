@@ -57,7 +57,7 @@ public class OptionsOverviewPanel extends javax.swing.JPanel implements Property
 		
 		// Sets selected or not selected
 		cbPositionActive.setSelected(m_Conf.getShowPosition().getValue()); 
-		tfPositionDescription.setText(m_Conf.getDescPosition().getValue());
+		tfPositionDescription.setText(m_Conf.geDescPosition().getValue());
 		tfPositionDescription.setEnabled(m_Conf.getShowPosition().getValue());
 		tfPositionDescription.getDocument().addDocumentListener(m_DocumentListener);
 
@@ -221,7 +221,7 @@ public class OptionsOverviewPanel extends javax.swing.JPanel implements Property
 	private void updateFromDocumentChange(final DocumentEvent evt)
 	{
 	   	if (evt.getDocument() == tfPositionDescription.getDocument())
-      		m_Conf.getDescPosition().setValue(tfPositionDescription.getText());
+      		m_Conf.geDescPosition().setValue(tfPositionDescription.getText());
 
 		if (evt.getDocument() == tfCostCentreDescription.getDocument())
 			m_Conf.getDescCostCentre().setValue(tfCostCentreDescription.getText());

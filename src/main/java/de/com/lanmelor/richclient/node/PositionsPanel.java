@@ -85,7 +85,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
     private boolean m_FinishedMeasured = true;
     private boolean m_FinishedReference = true;
 
-    private SwingWorker m_MeasuredValueWorker = null;
+    private SwingWorker m_MeasruerdValueWorker = null;
     private SwingWorker m_ReferenceValueWorker = null;
 
     public PositionsPanel() {
@@ -399,7 +399,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
         tooltips.add("");
                 
         m_FinishedMeasured = false;
-        m_MeasuredValueWorker = new SwingWorker<IValue[], Void>() {
+        m_MeasruerdValueWorker = new SwingWorker<IValue[], Void>() {
             @Override
             protected IValue[] doInBackground() throws Exception {
                 return m_Conf.getMeasuredValueOptions(iRow);
@@ -438,7 +438,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                 }
             }
         };
-        m_MeasuredValueWorker.execute();
+        m_MeasruerdValueWorker.execute();
     }
     
     /**
@@ -780,7 +780,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
     
     private void cancelSwingWorker(){
         try{
-            Optional.ofNullable(m_MeasuredValueWorker).ifPresent(w -> w.cancel(true));
+            Optional.ofNullable(m_MeasruerdValueWorker).ifPresent(w -> w.cancel(true));
             Optional.ofNullable(m_ReferenceValueWorker).ifPresent(w -> w.cancel(true));           
         } catch (CancellationException e){
             Logger.getLogger(PositionsPanel.class.getName()).log(Level.WARNING, e.toString());
@@ -801,7 +801,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     cobMeasuredValue.addItem("");
                     tooltips.add("");
                     m_FinishedMeasured = false;
-                    m_MeasuredValueWorker = new SwingWorker<IValue[], Void>() {
+                    m_MeasruerdValueWorker = new SwingWorker<IValue[], Void>() {
                         @Override
                         protected IValue[] doInBackground() throws Exception {
                             return m_Conf.getMeasuredValueOptions(iRow);
@@ -850,7 +850,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                             }
                         }
                     };
-                    m_MeasuredValueWorker.execute();
+                    m_MeasruerdValueWorker.execute();
                 }        
             } finally {
                 if(m_FinishedMeasured){
@@ -948,7 +948,7 @@ public class PositionsPanel extends javax.swing.JPanel implements PropertyChange
                     m_Conf.getMeasuredValue(iRow).setValue(measuredValue);
                     cobMeasuredValue.setToolTipText(m_Conf.getValueBezLong(measuredValue));                   
                 }else if(evt.getSource() == cobReferenceValue){                
-                    IValue referenceValue = m_Conf.getReferenceValueAsIValue(index);                
+                    IValue referenceValue = m_Conf.getRefrenceValueAsIValue(index);                
                     m_Conf.getReferenceValue(iRow).setValue(referenceValue);
                     cobReferenceValue.setToolTipText(m_Conf.getValueBezLong(referenceValue));               
                 }else if(evt.getSource() == cobPriceBracket){      

@@ -719,7 +719,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit1.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG1)) {
+                if (m_Conf.isUnitUserDefinded(PG1)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit1.setSelectedIndex(0);
                 } else {
@@ -734,7 +734,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit2.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG2)) {
+                if (m_Conf.isUnitUserDefinded(PG2)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit2.setSelectedIndex(0);
                 } else {
@@ -749,7 +749,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit3.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG3)) {
+                if (m_Conf.isUnitUserDefinded(PG3)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit3.setSelectedIndex(0);
                 } else {
@@ -764,7 +764,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit4.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG4)) {
+                if (m_Conf.isUnitUserDefinded(PG4)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit4.setSelectedIndex(0);
                 } else {
@@ -779,7 +779,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit5.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG5)) {
+                if (m_Conf.isUnitUserDefinded(PG5)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit5.setSelectedIndex(0);
                 } else {
@@ -794,7 +794,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit6.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG6)) {
+                if (m_Conf.isUnitUserDefinded(PG6)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit6.setSelectedIndex(0);
                 } else {
@@ -809,7 +809,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit7.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG7)) {
+                if (m_Conf.isUnitUserDefinded(PG7)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit7.setSelectedIndex(0);
                 } else {
@@ -824,7 +824,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit8.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG8)) {
+                if (m_Conf.isUnitUserDefinded(PG8)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit8.setSelectedIndex(0);
                 } else {
@@ -839,7 +839,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit9.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG9)) {
+                if (m_Conf.isUnitUserDefinded(PG9)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit9.setSelectedIndex(0);
                 } else {
@@ -854,7 +854,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit10.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG10)) {
+                if (m_Conf.isUnitUserDefinded(PG10)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit10.setSelectedIndex(0);
                 } else {
@@ -869,7 +869,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit11.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG11)) {
+                if (m_Conf.isUnitUserDefinded(PG11)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit11.setSelectedIndex(0);
                 } else {
@@ -884,7 +884,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit12.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG12)) {
+                if (m_Conf.isUnitUserDefinded(PG12)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit12.setSelectedIndex(0);
                 } else {
@@ -899,7 +899,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit13.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG13)) {
+                if (m_Conf.isUnitUserDefinded(PG13)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit13.setSelectedIndex(0);
                 } else {
@@ -914,7 +914,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit14.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG14)) {
+                if (m_Conf.isUnitUserDefinded(PG14)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit14.setSelectedIndex(0);
                 } else {
@@ -929,7 +929,7 @@ public class PriceBracketsPanel extends javax.swing.JPanel {
                     cobUnit15.addItem(liElement);
                 }
 
-                if (m_Conf.isUnitUserDefined(PG15)) {
+                if (m_Conf.isUnitUserDefinded(PG15)) {
                     // Benutzerdefinierte Unit: Index 0 wählen.
                     cobUnit15.setSelectedIndex(0);
                 } else {
